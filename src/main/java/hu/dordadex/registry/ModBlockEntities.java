@@ -38,12 +38,19 @@ public final class ModBlockEntities {
                     .m_155273_(NeonSignBlockEntity::new, ModBlocks.NEON_SIGN.get())
                     .m_58966_(null));
 
-    // A steel geo-blokkok közös GeoModelBlockEntity-je.
+    // A steel geo-blokkok, a csövek és a vasfal közös GeoModelBlockEntity-je.
     public static final RegistryObject<BlockEntityType<GeoModelBlockEntity>> GEO_MODEL =
             BLOCK_ENTITY_TYPES.register("geo_model", () -> BlockEntityType.Builder
                     .m_155273_(GeoModelBlockEntity::new,
                             ModBlocks.STEEL_STAIR_1.get(), ModBlocks.STEEL_PLATE_DOWN.get(),
-                            ModBlocks.STEEL_PLATE_UP.get())
+                            ModBlocks.STEEL_PLATE_UP.get(),
+                            ModBlocks.PIPE_SHORT.get(), ModBlocks.PIPE_LONG.get(), ModBlocks.PIPE_ELBOW.get(),
+                            ModBlocks.PIPE_TEE.get(), ModBlocks.PIPE_CROSS.get(), ModBlocks.PIPE_VALVE.get(),
+                            ModBlocks.PIPE_CAP.get(), ModBlocks.PIPE_SUPPORT.get(), ModBlocks.PIPE_BROKEN.get(),
+                            ModBlocks.PIPE_DARK_SHORT.get(), ModBlocks.PIPE_DARK_LONG.get(), ModBlocks.PIPE_DARK_ELBOW.get(),
+                            ModBlocks.PIPE_DARK_TEE.get(), ModBlocks.PIPE_DARK_CROSS.get(), ModBlocks.PIPE_DARK_VALVE.get(),
+                            ModBlocks.PIPE_DARK_CAP.get(), ModBlocks.PIPE_DARK_SUPPORT.get(), ModBlocks.PIPE_DARK_BROKEN.get(),
+                            ModBlocks.IRON_WALL.get())
                     .m_58966_(null));
 
     public static void register(IEventBus modBus) {

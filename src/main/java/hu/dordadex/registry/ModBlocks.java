@@ -4,6 +4,9 @@ import hu.dordadex.block.BlockCutterBlock;
 import hu.dordadex.block.CrateBlock;
 import hu.dordadex.block.GlowLineBlock;
 import hu.dordadex.block.HorizontalFacingBlock;
+import hu.dordadex.block.IndustrialPipeBlock;
+import hu.dordadex.block.IronWallBlock;
+import hu.dordadex.block.LongIndustrialPipeBlock;
 import hu.dordadex.block.MetalBarrelBlock;
 import hu.dordadex.block.NeonSignBlock;
 import hu.dordadex.block.RandomHorizontalFacingBlock;
@@ -15,6 +18,7 @@ import hu.dordadex.item.CrackApplicatorItem;
 import hu.dordadex.item.GeoModelBlockItem;
 import hu.dordadex.item.MetalBarrelItem;
 import hu.dordadex.item.MossApplicatorItem;
+import hu.dordadex.item.PipeCapBlockItem;
 import hu.dordadex.item.WrenchItem;
 
 import java.util.function.Supplier;
@@ -198,6 +202,25 @@ public final class ModBlocks {
     public static final RegistryObject<Block> STEEL_STAIR_1 = registerBlock("steel_stair_1", () -> new SteelStairBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283906_).m_60913_(5.0f, 6.0f).m_60918_(metalStepFallSound()).m_60955_()));
     public static final RegistryObject<Block> STEEL_PLATE_DOWN = registerBlock("steel_plate_down", () -> new SteelPlateDownBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283906_).m_60913_(5.0f, 6.0f).m_60918_(metalStepFallSound()).m_60955_()));
     public static final RegistryObject<Block> STEEL_PLATE_UP = registerBlock("steel_plate_up", () -> new SteelPlateUpBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283906_).m_60913_(5.0f, 6.0f).m_60918_(metalStepFallSound()).m_60955_()));
+    public static final RegistryObject<Block> PIPE_SHORT = registerBlock("pipe_short", () -> new IndustrialPipeBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283906_).m_60913_(5.0f, 6.0f).m_60918_(metalStepFallSound()).m_60955_(), new double[][]{{0, 4, 4, 16, 12, 12}}));
+    public static final RegistryObject<Block> PIPE_LONG = registerBlock("pipe_long", () -> new LongIndustrialPipeBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283906_).m_60913_(5.0f, 6.0f).m_60918_(metalStepFallSound()).m_60955_(), new double[][]{{0, 4, 4, 32, 12, 12}}));
+    public static final RegistryObject<Block> PIPE_ELBOW = registerBlock("pipe_elbow", () -> new IndustrialPipeBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283906_).m_60913_(5.0f, 6.0f).m_60918_(metalStepFallSound()).m_60955_(), new double[][]{{0, 4, 4, 12, 12, 12}, {4, 4, 12, 12, 12, 16}}));
+    public static final RegistryObject<Block> PIPE_TEE = registerBlock("pipe_tee", () -> new IndustrialPipeBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283906_).m_60913_(5.0f, 6.0f).m_60918_(metalStepFallSound()).m_60955_(), new double[][]{{0, 4, 4, 16, 12, 12}, {4, 4, 12, 12, 12, 16}}));
+    public static final RegistryObject<Block> PIPE_CROSS = registerBlock("pipe_cross", () -> new IndustrialPipeBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283906_).m_60913_(5.0f, 6.0f).m_60918_(metalStepFallSound()).m_60955_(), new double[][]{{0, 4, 4, 16, 12, 12}, {4, 4, 0, 12, 12, 16}}));
+    public static final RegistryObject<Block> PIPE_VALVE = registerBlock("pipe_valve", () -> new IndustrialPipeBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283906_).m_60913_(5.0f, 6.0f).m_60918_(metalStepFallSound()).m_60955_(), new double[][]{{0, 4, 4, 16, 12, 12}, {6, 12, 6, 10, 16, 10}}));
+    public static final RegistryObject<Block> PIPE_CAP = registerBlock("pipe_cap", () -> new IndustrialPipeBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283906_).m_60913_(5.0f, 6.0f).m_60918_(metalStepFallSound()).m_60955_(), new double[][]{{6, 3, 3, 10, 13, 13}}));
+    public static final RegistryObject<Block> PIPE_SUPPORT = registerBlock("pipe_support", () -> new IndustrialPipeBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283906_).m_60913_(5.0f, 6.0f).m_60918_(metalStepFallSound()).m_60955_(), new double[][]{{0, 4, 4, 16, 12, 12}, {6, 0, 6, 10, 4, 10}}));
+    public static final RegistryObject<Block> PIPE_BROKEN = registerBlock("pipe_broken", () -> new IndustrialPipeBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283906_).m_60913_(5.0f, 6.0f).m_60918_(metalStepFallSound()).m_60955_(), new double[][]{{0, 4, 4, 10, 12, 12}}));
+    public static final RegistryObject<Block> PIPE_DARK_SHORT = registerBlock("pipe_dark_short", () -> new IndustrialPipeBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283906_).m_60913_(5.0f, 6.0f).m_60918_(metalStepFallSound()).m_60955_(), (IndustrialPipeBlock) PIPE_SHORT.get()));
+    public static final RegistryObject<Block> PIPE_DARK_LONG = registerBlock("pipe_dark_long", () -> new LongIndustrialPipeBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283906_).m_60913_(5.0f, 6.0f).m_60918_(metalStepFallSound()).m_60955_(), (IndustrialPipeBlock) PIPE_LONG.get()));
+    public static final RegistryObject<Block> PIPE_DARK_ELBOW = registerBlock("pipe_dark_elbow", () -> new IndustrialPipeBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283906_).m_60913_(5.0f, 6.0f).m_60918_(metalStepFallSound()).m_60955_(), (IndustrialPipeBlock) PIPE_ELBOW.get()));
+    public static final RegistryObject<Block> PIPE_DARK_TEE = registerBlock("pipe_dark_tee", () -> new IndustrialPipeBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283906_).m_60913_(5.0f, 6.0f).m_60918_(metalStepFallSound()).m_60955_(), (IndustrialPipeBlock) PIPE_TEE.get()));
+    public static final RegistryObject<Block> PIPE_DARK_CROSS = registerBlock("pipe_dark_cross", () -> new IndustrialPipeBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283906_).m_60913_(5.0f, 6.0f).m_60918_(metalStepFallSound()).m_60955_(), (IndustrialPipeBlock) PIPE_CROSS.get()));
+    public static final RegistryObject<Block> PIPE_DARK_VALVE = registerBlock("pipe_dark_valve", () -> new IndustrialPipeBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283906_).m_60913_(5.0f, 6.0f).m_60918_(metalStepFallSound()).m_60955_(), (IndustrialPipeBlock) PIPE_VALVE.get()));
+    public static final RegistryObject<Block> PIPE_DARK_CAP = registerBlock("pipe_dark_cap", () -> new IndustrialPipeBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283906_).m_60913_(5.0f, 6.0f).m_60918_(metalStepFallSound()).m_60955_(), (IndustrialPipeBlock) PIPE_CAP.get()));
+    public static final RegistryObject<Block> PIPE_DARK_SUPPORT = registerBlock("pipe_dark_support", () -> new IndustrialPipeBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283906_).m_60913_(5.0f, 6.0f).m_60918_(metalStepFallSound()).m_60955_(), (IndustrialPipeBlock) PIPE_SUPPORT.get()));
+    public static final RegistryObject<Block> PIPE_DARK_BROKEN = registerBlock("pipe_dark_broken", () -> new IndustrialPipeBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283906_).m_60913_(5.0f, 6.0f).m_60918_(metalStepFallSound()).m_60955_(), (IndustrialPipeBlock) PIPE_BROKEN.get()));
+    public static final RegistryObject<Block> IRON_WALL = registerBlock("iron_wall", () -> new IronWallBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283906_).m_60913_(5.0f, 6.0f).m_60918_(metalStepFallSound()).m_60955_()));
     public static final RegistryObject<Block> LUMEN = registerBlock("lumen", () -> new HorizontalFacingBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283947_).m_60913_(1.5f, 6).m_60918_(SoundType.f_56742_).m_60953_(state -> 3)));
     public static final RegistryObject<Block> LUMEN_1 = registerBlock("lumen_1", () -> new HorizontalFacingBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283947_).m_60913_(1.5f, 6).m_60918_(SoundType.f_56742_).m_60953_(state -> 3)));
     public static final RegistryObject<Block> LUMEN_2 = registerBlock("lumen_2", () -> new HorizontalFacingBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283947_).m_60913_(1.5f, 6).m_60918_(SoundType.f_56742_).m_60953_(state -> 3)));
@@ -234,7 +257,10 @@ public final class ModBlocks {
     private static RegistryObject<Block> registerBlock(String name, Supplier<Block> blockSupplier) {
         RegistryObject<Block> block = BLOCKS.register(name, blockSupplier);
         if (!"metal_barrel".equals(name)) {
-            ITEMS.register(name, () -> "steel_stair_1".equals(name) || "steel_plate_down".equals(name) || "steel_plate_up".equals(name)
+            ITEMS.register(name, () -> "pipe_cap".equals(name) || "pipe_dark_cap".equals(name)
+                    ? new PipeCapBlockItem(block.get(), new Item.Properties())
+                    : "steel_stair_1".equals(name) || "steel_plate_down".equals(name) || "steel_plate_up".equals(name)
+                    || name.startsWith("pipe_") || "iron_wall".equals(name)
                     ? new GeoModelBlockItem(block.get(), new Item.Properties())
                     : new BlockItem(block.get(), new Item.Properties()));
         }

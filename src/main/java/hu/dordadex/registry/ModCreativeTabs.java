@@ -164,6 +164,26 @@ public final class ModCreativeTabs {
                         output.m_246326_(ModBlocks.STEEL_STAIR_1.get());
                         output.m_246326_(ModBlocks.STEEL_PLATE_DOWN.get());
                         output.m_246326_(ModBlocks.STEEL_PLATE_UP.get());
+                        // Csövek + vasfal
+                        output.m_246326_(ModBlocks.PIPE_SHORT.get());
+                        output.m_246326_(ModBlocks.PIPE_LONG.get());
+                        output.m_246326_(ModBlocks.PIPE_ELBOW.get());
+                        output.m_246326_(ModBlocks.PIPE_TEE.get());
+                        output.m_246326_(ModBlocks.PIPE_CROSS.get());
+                        output.m_246326_(ModBlocks.PIPE_VALVE.get());
+                        output.m_246326_(ModBlocks.PIPE_CAP.get());
+                        output.m_246326_(ModBlocks.PIPE_SUPPORT.get());
+                        output.m_246326_(ModBlocks.PIPE_BROKEN.get());
+                        output.m_246326_(ModBlocks.PIPE_DARK_SHORT.get());
+                        output.m_246326_(ModBlocks.PIPE_DARK_LONG.get());
+                        output.m_246326_(ModBlocks.PIPE_DARK_ELBOW.get());
+                        output.m_246326_(ModBlocks.PIPE_DARK_TEE.get());
+                        output.m_246326_(ModBlocks.PIPE_DARK_CROSS.get());
+                        output.m_246326_(ModBlocks.PIPE_DARK_VALVE.get());
+                        output.m_246326_(ModBlocks.PIPE_DARK_CAP.get());
+                        output.m_246326_(ModBlocks.PIPE_DARK_SUPPORT.get());
+                        output.m_246326_(ModBlocks.PIPE_DARK_BROKEN.get());
+                        output.m_246326_(ModBlocks.IRON_WALL.get());
                         // Lumen
                         output.m_246326_(ModBlocks.LUMEN.get());
                         output.m_246326_(ModBlocks.LUMEN_1.get());

@@ -1,0 +1,34 @@
+// Stand-in for Minecraft 1.20.1 — not the game's code; written from the mod's calls.
+package net.minecraft.core.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.crafting.RecipeSerializer;
+import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.material.Fluid;
+
+public final class Registries {
+    public static final ResourceKey<Registry<Block>> f_256747_ = key("block");
+    public static final ResourceKey<Registry<Item>> f_256913_ = key("item");
+    public static final ResourceKey<Registry<BlockEntityType<?>>> f_256922_ = key("block_entity_type");
+    public static final ResourceKey<Registry<MenuType<?>>> f_256798_ = key("menu");
+    public static final ResourceKey<Registry<RecipeType<?>>> f_256954_ = key("recipe_type");
+    public static final ResourceKey<Registry<RecipeSerializer<?>>> f_256764_ = key("recipe_serializer");
+    public static final ResourceKey<Registry<SoundEvent>> f_256840_ = key("sound_event");
+    public static final ResourceKey<Registry<Fluid>> f_256808_ = key("fluid");
+    public static final ResourceKey<Registry<CreativeModeTab>> f_279569_ = key("creative_mode_tab");
+
+    private Registries() {
+    }
+
+    private static <T> ResourceKey<Registry<T>> key(String name) {
+        return ResourceKey.m_135788_(new ResourceLocation(name));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1 — not the game's code; written from the mod's calls.
+package net.minecraft.network.protocol.game;
+
+public interface ClientGamePacketListener {
+}

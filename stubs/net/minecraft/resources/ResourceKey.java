@@ -1,0 +1,39 @@
+// Stand-in for Minecraft 1.20.1 — not the game's code; written from the mod's calls.
+package net.minecraft.resources;
+
+import net.minecraft.core.Registry;
+
+/** A registry name plus an entry name; equal by both. */
+public class ResourceKey<T> {
+    private static final ResourceLocation ROOT = new ResourceLocation("root");
+    private final ResourceLocation registry;
+    private final ResourceLocation location;
+
+    private ResourceKey(ResourceLocation registry, ResourceLocation location) {
+        this.registry = registry;
+        this.location = location;
+    }
+
+    /** createRegistryKey */
+    public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation name) {
+        return new ResourceKey<>(ROOT, name);
+    }
+
+    /** create */
+    public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+        return new ResourceKey<>(registry.location, location);
+    }
+
+    public ResourceLocation m_135782_() { return location; }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ResourceKey<?> k && k.registry.equals(registry) && k.location.equals(location);
+    }
+
+    @Override
+    public int hashCode() { return 31 * registry.hashCode() + location.hashCode(); }
+
+    @Override
+    public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.1 (Forge) — not the game's code; written from the mod's calls.
+package net.minecraft.world.item;
+
+public interface TooltipFlag {
+    /** NORMAL */
+    TooltipFlag f_256752_ = () -> false;
+    /** ADVANCED */
+    TooltipFlag f_256730_ = () -> true;
+
+    /** isAdvanced */
+    boolean m_7050_();
+}

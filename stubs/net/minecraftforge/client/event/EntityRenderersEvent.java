@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.20.1 (Forge) — not the game's code; written from the mod's calls.
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraftforge.eventbus.api.Event;
+
+public abstract class EntityRenderersEvent extends Event {
+    /** Fired on the mod bus once the registries are filled. */
+    public static class RegisterRenderers extends EntityRenderersEvent {
+        public <T extends BlockEntity> void registerBlockEntityRenderer(BlockEntityType<? extends T> type,
+                BlockEntityRendererProvider<T> provider) {
+            BlockEntityRenderers.m_173590_(type, provider);
+        }
+    }
+}

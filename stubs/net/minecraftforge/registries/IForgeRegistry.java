@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.20.1 Forge — not Forge's code; written from the mod's calls.
+package net.minecraftforge.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public interface IForgeRegistry<V> {
+    ResourceLocation getKey(V value);
+
+    V getValue(ResourceLocation key);
+
+    ResourceKey<Registry<V>> getRegistryKey();
+}
