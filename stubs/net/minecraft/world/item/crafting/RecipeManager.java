@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (Forge) — not the game's code; written from the mod's calls.
+// Stand-in for Minecraft 1.20.1 — not the game's code; written from the mod's calls.
 package net.minecraft.world.item.crafting;
 
 import java.util.ArrayList;

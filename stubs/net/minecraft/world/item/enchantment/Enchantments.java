@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (Forge) — not the game's code; written from the mod's calls.
+// Stand-in for Minecraft 1.20.1 — not the game's code; written from the mod's calls.
 package net.minecraft.world.item.enchantment;
 
 /** The vanilla enchantments the mod names; both fit items that wear out. */
