@@ -22,6 +22,7 @@ import mezz.jei.api.JeiPlugin;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
@@ -70,10 +71,10 @@ public final class Launcher {
         System.out.println("JEI: " + jei.summary());
     }
 
-    private static <T> long count(String namespace, Iterable<T> registry) {
+    private static <T> long count(String namespace, Registry<T> registry) {
         long n = 0;
         for (T value : registry) {
-            if (namespace.equals(((net.minecraft.core.Registry<T>) registry).m_7981_(value).m_135827_())) n++;
+            if (namespace.equals(registry.m_7981_(value).m_135827_())) n++;
         }
         return n;
     }

@@ -8,7 +8,6 @@ public class BlockPos extends Vec3i {
     public BlockPos(int x, int y, int z) { super(x, y, z); }
 
     public BlockPos m_121945_(Direction d) { return new BlockPos(x + d.m_122429_(), y + d.m_122430_(), z + d.m_122431_()); }
-    public BlockPos m_121955_(Vec3i v) { return new BlockPos(x + v.x, y + v.y, z + v.z); }
     public BlockPos m_7494_() { return m_121945_(Direction.UP); }
     public BlockPos m_7495_() { return m_121945_(Direction.DOWN); }
     public BlockPos m_7949_() { return this; }

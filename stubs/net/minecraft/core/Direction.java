@@ -2,9 +2,7 @@
 package net.minecraft.core;
 
 import java.util.Arrays;
-import java.util.Iterator;
 import java.util.Locale;
-import java.util.function.Predicate;
 import net.minecraft.util.StringRepresentable;
 
 public enum Direction implements StringRepresentable {
@@ -44,11 +42,6 @@ public enum Direction implements StringRepresentable {
         return CLOCKWISE[(i + steps) % 4];
     }
 
-    /** fromYRot: yaw 0 looks south, 90 west, 180 north, 270 east. */
-    public static Direction m_122364_(double yRot) {
-        return new Direction[]{SOUTH, WEST, NORTH, EAST}[(int) Math.floor(yRot / 90.0 + 0.5) & 3];
-    }
-
     @Override
     public String m_7912_() { return name().toLowerCase(Locale.ROOT); }
 
@@ -68,19 +61,5 @@ public enum Direction implements StringRepresentable {
 
         @Override
         public String m_7912_() { return name().toLowerCase(Locale.ROOT); }
-    }
-
-    public enum Plane implements Iterable<Direction>, Predicate<Direction> {
-        HORIZONTAL(NORTH, EAST, SOUTH, WEST), VERTICAL(UP, DOWN);
-
-        private final Direction[] faces;
-
-        Plane(Direction... faces) { this.faces = faces; }
-
-        @Override
-        public boolean test(Direction d) { return d != null && Arrays.asList(faces).contains(d); }
-
-        @Override
-        public Iterator<Direction> iterator() { return Arrays.asList(faces).iterator(); }
     }
 }

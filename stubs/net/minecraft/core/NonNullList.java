@@ -2,12 +2,11 @@
 package net.minecraft.core;
 
 import java.util.AbstractList;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-/** A list refusing nulls; fixed-size lists made by withSize refill with their default on clear. */
+/** A fixed-size list refusing nulls; clear refills it with its default. */
 public class NonNullList<E> extends AbstractList<E> {
     private final List<E> list;
     private final E defaultValue;
@@ -16,9 +15,6 @@ public class NonNullList<E> extends AbstractList<E> {
         this.list = list;
         this.defaultValue = defaultValue;
     }
-
-    /** create (growable) */
-    public static <E> NonNullList<E> m_122779_() { return new NonNullList<>(new ArrayList<>(), null); }
 
     /** withSize */
     @SuppressWarnings("unchecked")
@@ -29,21 +25,12 @@ public class NonNullList<E> extends AbstractList<E> {
         return new NonNullList<>(Arrays.asList((E[]) items), def);
     }
 
-    /** of(default, elements...) */
-    @SafeVarargs
-    public static <E> NonNullList<E> m_122783_(E def, E... elements) {
-        return new NonNullList<>(Arrays.asList(elements), def);
-    }
-
     @Override public E get(int i) { return list.get(i); }
     @Override public E set(int i, E e) { return list.set(i, Objects.requireNonNull(e)); }
-    @Override public void add(int i, E e) { list.add(i, Objects.requireNonNull(e)); }
-    @Override public E remove(int i) { return list.remove(i); }
     @Override public int size() { return list.size(); }
 
     @Override
     public void clear() {
-        if (defaultValue == null) list.clear();
-        else for (int i = 0; i < size(); i++) set(i, defaultValue);
+        for (int i = 0; i < size(); i++) set(i, defaultValue);
     }
 }

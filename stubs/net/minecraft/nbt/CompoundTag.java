@@ -2,7 +2,6 @@
 package net.minecraft.nbt;
 
 import java.util.Map;
-import java.util.Set;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
 
@@ -21,16 +20,11 @@ public class CompoundTag implements Tag {
 
     /** put */
     public Tag m_128365_(String key, Tag tag) { return tags.put(key, tag); }
-    public void m_128344_(String key, byte v) { tags.put(key, new ValueTag(v)); }
     public void m_128405_(String key, int v) { tags.put(key, new ValueTag(v)); }
-    public void m_128356_(String key, long v) { tags.put(key, new ValueTag(v)); }
     public void m_128359_(String key, String v) { tags.put(key, new ValueTag(v)); }
-    public void m_128379_(String key, boolean v) { m_128344_(key, (byte) (v ? 1 : 0)); }
     public void m_128385_(String key, int[] v) { tags.put(key, new ValueTag(v)); }
     public void m_128388_(String key, long[] v) { tags.put(key, new ValueTag(v)); }
 
-    /** get */
-    public Tag m_128423_(String key) { return tags.get(key); }
     public boolean m_128441_(String key) { return tags.containsKey(key); }
 
     /** contains(key, type); type 99 is any number. */
@@ -50,7 +44,6 @@ public class CompoundTag implements Tag {
 
     public byte m_128445_(String key) { return number(key).byteValue(); }
     public int m_128451_(String key) { return number(key).intValue(); }
-    public long m_128454_(String key) { return number(key).longValue(); }
     public boolean m_128471_(String key) { return m_128445_(key) != 0; }
     public String m_128461_(String key) { Object v = value(key, String.class); return v == null ? "" : (String) v; }
     public int[] m_128465_(String key) { Object v = value(key, int[].class); return v == null ? new int[0] : (int[]) v; }
@@ -66,7 +59,6 @@ public class CompoundTag implements Tag {
     }
 
     public void m_128473_(String key) { tags.remove(key); }
-    public Set<String> m_128431_() { return tags.keySet(); }
     public boolean m_128456_() { return tags.isEmpty(); }
 
     @Override

@@ -16,9 +16,6 @@ public interface RandomSource {
     /** create */
     static RandomSource m_216327_() { return new Simple(new Random()); }
 
-    /** create(seed) */
-    static RandomSource m_216335_(long seed) { return new Simple(new Random(seed)); }
-
     record Simple(Random random) implements RandomSource {
         @Override public int m_188503_(int bound) { return random.nextInt(bound); }
         @Override public float m_188501_() { return random.nextFloat(); }

@@ -62,9 +62,4 @@ public interface Container {
     /** stopOpen */
     default void m_5785_(Player player) {
     }
-
-    /** clearContent */
-    default void m_6211_() {
-        for (int i = 0; i < m_6643_(); i++) m_6836_(i, ItemStack.f_41583_);
-    }
 }

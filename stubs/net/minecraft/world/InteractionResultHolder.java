@@ -1,19 +1,12 @@
 // Stand-in for Minecraft 1.20.1 — not the game's code; written from the mod's calls.
 package net.minecraft.world;
 
-/** A result with the object (the stack) it leaves. */
+/** The object (the stack) an item use leaves. */
 public class InteractionResultHolder<T> {
-    private final InteractionResult result;
     private final T object;
 
-    public InteractionResultHolder(InteractionResult result, T object) {
-        this.result = result;
+    private InteractionResultHolder(T object) {
         this.object = object;
-    }
-
-    /** getResult */
-    public InteractionResult m_19089_() {
-        return result;
     }
 
     /** getObject */
@@ -23,11 +16,11 @@ public class InteractionResultHolder<T> {
 
     /** pass */
     public static <T> InteractionResultHolder<T> m_19098_(T object) {
-        return new InteractionResultHolder<>(InteractionResult.PASS, object);
+        return new InteractionResultHolder<>(object);
     }
 
     /** sidedSuccess */
     public static <T> InteractionResultHolder<T> m_19092_(T object, boolean clientSide) {
-        return new InteractionResultHolder<>(InteractionResult.m_19078_(clientSide), object);
+        return new InteractionResultHolder<>(object);
     }
 }

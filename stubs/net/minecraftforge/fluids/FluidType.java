@@ -21,10 +21,6 @@ public class FluidType {
         this.sounds = Map.copyOf(properties.sounds);
     }
 
-    public String getDescriptionId() {
-        return descriptionId;
-    }
-
     public Component getDescription() {
         return Component.m_237115_(descriptionId);
     }

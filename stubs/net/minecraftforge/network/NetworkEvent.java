@@ -9,19 +9,12 @@ public final class NetworkEvent {
     private NetworkEvent() {
     }
 
-    /** One delivered message: its direction and, towards the server, the sending player. */
+    /** One delivered message: towards the server, the sending player. */
     public static final class Context {
-        private final NetworkDirection direction;
         private final ServerPlayer sender;
-        private boolean packetHandled;
 
-        public Context(NetworkDirection direction, ServerPlayer sender) {
-            this.direction = direction;
+        public Context(ServerPlayer sender) {
             this.sender = sender;
-        }
-
-        public NetworkDirection getDirection() {
-            return direction;
         }
 
         /** The sending player on the server; null on a client. */
@@ -35,12 +28,8 @@ public final class NetworkEvent {
             return CompletableFuture.completedFuture(null);
         }
 
+        /** Nothing waits for the flag in the stand-in. */
         public void setPacketHandled(boolean handled) {
-            this.packetHandled = handled;
-        }
-
-        public boolean getPacketHandled() {
-            return packetHandled;
         }
     }
 }

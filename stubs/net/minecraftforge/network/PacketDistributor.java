@@ -8,21 +8,15 @@ import net.minecraft.server.level.ServerPlayer;
 public final class PacketDistributor<T> {
     /** To one player's client. */
     public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>();
-    /** To every client. */
-    public static final PacketDistributor<Void> ALL = new PacketDistributor<>();
 
     private PacketDistributor() {
     }
 
     public PacketTarget with(Supplier<T> input) {
-        return new PacketTarget(this == PLAYER ? (ServerPlayer) input.get() : null);
+        return new PacketTarget((ServerPlayer) input.get());
     }
 
-    public PacketTarget noArg() {
-        return new PacketTarget(null);
-    }
-
-    /** The receiving player, or null for all clients. */
+    /** The receiving player. */
     public record PacketTarget(ServerPlayer player) {
     }
 }

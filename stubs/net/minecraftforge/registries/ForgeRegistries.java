@@ -13,7 +13,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.material.Fluid;
 
 /** Forge's registries are views over the game's BuiltInRegistries. */
 public final class ForgeRegistries {
@@ -23,7 +22,6 @@ public final class ForgeRegistries {
     public static final IForgeRegistry<MenuType<?>> MENU_TYPES = view(Registries.f_256798_);
     public static final IForgeRegistry<RecipeSerializer<?>> RECIPE_SERIALIZERS = view(Registries.f_256764_);
     public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = view(Registries.f_256840_);
-    public static final IForgeRegistry<Fluid> FLUIDS = view(Registries.f_256808_);
 
     private ForgeRegistries() {
     }

@@ -34,10 +34,6 @@ public class PoseStack {
         return poses.peek();
     }
 
-    public int depth() {
-        return poses.size();
-    }
-
     /** translate */
     public void m_85837_(double x, double y, double z) {
         m_252880_((float) x, (float) y, (float) z);

@@ -14,9 +14,6 @@ public interface Component {
     /** translatable */
     static MutableComponent m_237115_(String key) { return new MutableComponent(null, key); }
 
-    /** translatable with arguments (%s or %1$s) */
-    static MutableComponent m_237110_(String key, Object... args) { return new MutableComponent(null, key, args); }
-
     /** empty */
     static MutableComponent m_237119_() { return m_237113_(""); }
 }

@@ -4,7 +4,6 @@ package net.minecraft.world.entity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 
 /** Something in a level with a position, a look direction (yaw, pitch in degrees) and a sneak flag. No physics. */
 public abstract class Entity {
@@ -21,11 +20,6 @@ public abstract class Entity {
     /** level */
     public Level m_9236_() {
         return level;
-    }
-
-    /** position */
-    public Vec3 m_20182_() {
-        return new Vec3(x, y, z);
     }
 
     /** blockPosition */
@@ -90,10 +84,5 @@ public abstract class Entity {
     /** Stand-in alias of m_20260_. */
     public void setShiftKeyDown(boolean down) {
         m_20260_(down);
-    }
-
-    /** isCrouching */
-    public boolean m_6047_() {
-        return shiftKeyDown;
     }
 }

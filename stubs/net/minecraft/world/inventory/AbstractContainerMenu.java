@@ -16,7 +16,6 @@ public abstract class AbstractContainerMenu {
     /** containerId */
     public final int f_38840_;
     private final MenuType<?> menuType;
-    private final List<DataSlot> dataSlots = new ArrayList<>();
 
     protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
@@ -30,14 +29,12 @@ public abstract class AbstractContainerMenu {
 
     /** addSlot */
     protected Slot m_38897_(Slot slot) {
-        slot.f_40219_ = f_38839_.size();
         f_38839_.add(slot);
         return slot;
     }
 
     /** addDataSlot */
     protected DataSlot m_38895_(DataSlot slot) {
-        dataSlots.add(slot);
         return slot;
     }
 

@@ -7,15 +7,8 @@ import java.util.function.BiFunction;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 
-/** Where a menu's block is (or nowhere, f_39287_). */
+/** Where a menu's block is. */
 public interface ContainerLevelAccess {
-    /** NULL */
-    ContainerLevelAccess f_39287_ = new ContainerLevelAccess() {
-        @Override
-        public <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> function) {
-            return Optional.empty();
-        }
-    };
 
     /** create */
     static ContainerLevelAccess m_39289_(Level level, BlockPos pos) {

@@ -5,22 +5,15 @@ import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
-/** One slot of a container shown in a menu at (x, y). */
+/** One slot of a container shown in a menu. */
 public class Slot {
     /** container */
     public final Container f_40218_;
-    /** index in the menu */
-    public int f_40219_;
-    /** x, y */
-    public final int f_40220_;
-    public final int f_40221_;
     private final int slot;
 
     public Slot(Container container, int slot, int x, int y) {
         this.f_40218_ = container;
         this.slot = slot;
-        this.f_40220_ = x;
-        this.f_40221_ = y;
     }
 
     /** getItem */

@@ -3,10 +3,6 @@ package net.minecraft.world.item;
 
 public interface TooltipFlag {
     /** NORMAL */
-    TooltipFlag f_256752_ = () -> false;
-    /** ADVANCED */
-    TooltipFlag f_256730_ = () -> true;
-
-    /** isAdvanced */
-    boolean m_7050_();
+    TooltipFlag f_256752_ = new TooltipFlag() {
+    };
 }

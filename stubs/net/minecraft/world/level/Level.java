@@ -9,8 +9,6 @@ import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.RegistryAccess;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -37,7 +35,6 @@ import net.minecraft.world.level.material.Fluid;
 public abstract class Level implements LevelAccessor {
     public final boolean f_46443_;
     public final RandomSource f_46441_ = RandomSource.m_216327_();
-    private final ResourceKey<Level> dimension;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     protected final List<Player> players = new ArrayList<>();
@@ -57,13 +54,9 @@ public abstract class Level implements LevelAccessor {
     /** Entities added through m_7967_ and not yet gone. */
     public final List<Entity> entities = new ArrayList<>();
 
-    protected Level(String dimension, boolean clientSide) {
+    protected Level(boolean clientSide) {
         this.f_46443_ = clientSide;
-        this.dimension = ResourceKey.m_135785_(ResourceKey.m_135788_(new ResourceLocation("dimension")), new ResourceLocation(dimension));
     }
-
-    /** dimension */
-    public ResourceKey<Level> m_46472_() { return dimension; }
 
     @Override
     public BlockState m_8055_(BlockPos pos) {
@@ -113,14 +106,6 @@ public abstract class Level implements LevelAccessor {
 
     /** Hook after a block was set (the server level mirrors it into its client level). */
     protected void afterSetBlock(BlockPos pos, BlockState state) {
-    }
-
-    /** destroyBlock: drops (when asked) and leaves the fluid the block held. */
-    public boolean m_46961_(BlockPos pos, boolean drop) {
-        BlockState state = m_8055_(pos);
-        if (state.m_60795_()) return false;
-        if (drop) Block.m_49881_(state, this, pos, m_7702_(pos));
-        return m_7731_(pos, state.m_60819_().m_76188_(), 3);
     }
 
     /** removeBlock */

@@ -27,10 +27,6 @@ public final class LazyOptional<T> {
         return (LazyOptional<X>) this;
     }
 
-    public boolean isPresent() {
-        return supplier != null;
-    }
-
     public Optional<T> resolve() {
         if (supplier == null) return Optional.empty();
         if (value == null) value = supplier.get();

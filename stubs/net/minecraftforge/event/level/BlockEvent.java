@@ -10,12 +10,10 @@ import net.minecraftforge.eventbus.api.Event;
 public abstract class BlockEvent extends Event {
     private final LevelAccessor level;
     private final BlockPos pos;
-    private final BlockState state;
 
-    protected BlockEvent(LevelAccessor level, BlockPos pos, BlockState state) {
+    protected BlockEvent(LevelAccessor level, BlockPos pos) {
         this.level = level;
         this.pos = pos;
-        this.state = state;
     }
 
     public LevelAccessor getLevel() {
@@ -26,21 +24,10 @@ public abstract class BlockEvent extends Event {
         return pos;
     }
 
-    public BlockState getState() {
-        return state;
-    }
-
-    /** Fired on the Forge bus on the server before a player breaks a block; canceling keeps the block. */
+    /** Fired on the Forge bus on the server before a player breaks a block. */
     public static class BreakEvent extends BlockEvent {
-        private final Player player;
-
         public BreakEvent(LevelAccessor level, BlockPos pos, BlockState state, Player player) {
-            super(level, pos, state);
-            this.player = player;
-        }
-
-        public Player getPlayer() {
-            return player;
+            super(level, pos);
         }
     }
 }

@@ -10,6 +10,6 @@ public interface IEventBus {
     /** The event type is read from the consumer's type argument. */
     <T extends Event> void addListener(Consumer<T> listener);
 
-    /** Calls every listener whose event type accepts the event, in registration order; true if it ends canceled. */
-    boolean post(Event event);
+    /** Calls every listener whose event type accepts the event, in registration order. */
+    void post(Event event);
 }

@@ -4,18 +4,16 @@ package net.minecraftforge.fml.loading;
 import java.nio.file.Path;
 
 public enum FMLPaths {
-    GAMEDIR,
-    CONFIGDIR;
+    GAMEDIR;
 
     private static Path gameDir = Path.of("").toAbsolutePath();
 
     public Path get() {
-        return this == GAMEDIR ? gameDir : gameDir.resolve("config");
+        return gameDir;
     }
 
-    /** Stand-in: the launcher sets the game directory (GAMEDIR only; CONFIGDIR follows it). */
+    /** Stand-in: the launcher sets the game directory. */
     public void set(Path path) {
-        if (this != GAMEDIR) throw new IllegalStateException("only GAMEDIR is set");
         gameDir = path.toAbsolutePath();
     }
 }

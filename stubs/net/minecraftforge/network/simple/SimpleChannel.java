@@ -28,7 +28,7 @@ import net.minecraftforge.network.PacketDistributor;
 public class SimpleChannel {
     private final ResourceLocation name;
     private final Map<Class<?>, MessageBuilder<?>> messages = new HashMap<>();
-    /** Stand-in: every message sent to clients, in order, with its target (null player = all). */
+    /** Stand-in: every message sent to clients, in order, with its target player. */
     public final List<Sent> sentToClients = new ArrayList<>();
 
     public record Sent(ServerPlayer player, Object message) {
@@ -49,7 +49,7 @@ public class SimpleChannel {
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
         sentToClients.add(new Sent(target.player(), message));
         ServerPlayer local = localServerPlayer();
-        if (local != null && (target.player() == null || target.player() == local))
+        if (local != null && target.player() == local)
             deliver(message, NetworkDirection.PLAY_TO_CLIENT, null);
     }
 
@@ -66,7 +66,7 @@ public class SimpleChannel {
         FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
         m.encoder.accept(message, buffer);
         M decoded = m.decoder.apply(buffer);
-        NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
+        NetworkEvent.Context context = new NetworkEvent.Context(sender);
         m.consumer.accept(decoded, () -> context);
     }
 

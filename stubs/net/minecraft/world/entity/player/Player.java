@@ -15,26 +15,19 @@ import net.minecraft.world.level.block.state.BlockState;
 
 /** A player: main hand = the selected hotbar slot, inventory, abilities, open menu; messages and stats are recorded. */
 public class Player extends LivingEntity {
-    private final String name;
     private final Inventory inventory = new Inventory(this);
     private final Abilities abilities = new Abilities();
     /** inventoryMenu */
     public final AbstractContainerMenu f_36095_ = new InventoryMenu(inventory);
     /** containerMenu */
     public AbstractContainerMenu f_36096_ = f_36095_;
-    /** Stand-in record: system and action-bar messages, in order. */
+    /** Stand-in record: client messages (chat or action bar), in order. */
     public final List<Component> messages = new ArrayList<>();
     /** Stand-in record: stats awarded (ids) and recipes used. */
     public final List<Object> stats = new ArrayList<>();
 
     public Player(Level level, String name) {
         super(level);
-        this.name = name;
-    }
-
-    /** getName */
-    public Component m_7755_() {
-        return Component.m_237113_(name);
     }
 
     /** getInventory */
@@ -73,11 +66,6 @@ public class Player extends LivingEntity {
         return true;
     }
 
-    /** addItem */
-    public boolean m_36356_(ItemStack stack) {
-        return inventory.m_36054_(stack);
-    }
-
     /** drop: the stack goes into the level's dropped items. */
     public void m_36176_(ItemStack stack, boolean includeThrower) {
         if (!stack.m_41619_()) m_9236_().droppedItems.add(stack);
@@ -85,11 +73,6 @@ public class Player extends LivingEntity {
 
     /** displayClientMessage (recorded) */
     public void m_5661_(Component message, boolean actionBar) {
-        messages.add(message);
-    }
-
-    /** sendSystemMessage (recorded) */
-    public void m_213846_(Component message) {
         messages.add(message);
     }
 

@@ -64,11 +64,6 @@ public class Ingredient implements Predicate<ItemStack> {
         return m_43927_(stacks);
     }
 
-    /** fromJson */
-    public static Ingredient m_43917_(JsonElement json) {
-        return m_288218_(json, true);
-    }
-
     /** toNetwork */
     public void m_43923_(FriendlyByteBuf buffer) {
         buffer.m_130130_(items.length);

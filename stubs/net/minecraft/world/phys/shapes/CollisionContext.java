@@ -3,9 +3,4 @@ package net.minecraft.world.phys.shapes;
 
 /** Who asks for a shape; no entity-dependent shapes in the stand-in. */
 public interface CollisionContext {
-    CollisionContext EMPTY = new CollisionContext() {
-    };
-
-    /** empty */
-    static CollisionContext m_82749_() { return EMPTY; }
 }

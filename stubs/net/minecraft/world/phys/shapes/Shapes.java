@@ -34,7 +34,4 @@ public final class Shapes {
 
     /** join: the cells the op keeps, merged into few boxes. */
     public static VoxelShape m_83113_(VoxelShape a, VoxelShape b, BooleanOp op) { return VoxelShape.join(a, b, op); }
-
-    /** joinUnoptimized */
-    public static VoxelShape m_83148_(VoxelShape a, VoxelShape b, BooleanOp op) { return VoxelShape.join(a, b, op); }
 }

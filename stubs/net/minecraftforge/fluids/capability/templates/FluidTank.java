@@ -18,10 +18,6 @@ public class FluidTank implements IFluidHandler {
         return fluid;
     }
 
-    public int getCapacity() {
-        return capacity;
-    }
-
     @Override
     public int fill(FluidStack resource, FluidAction action) {
         if (resource.isEmpty() || !fluid.isEmpty() && !fluid.isFluidEqual(resource)) return 0;

@@ -21,12 +21,10 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected int f_97736_;
     /** menu */
     protected final T f_97732_;
-    protected final Inventory playerInventory;
 
     protected AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
         super(title);
         this.f_97732_ = menu;
-        this.playerInventory = playerInventory;
     }
 
     public T getMenu() {

@@ -16,13 +16,11 @@ import net.minecraftforge.common.util.LazyOptional;
 
 /** Extra data at a block position; the level attaches it (m_142339_) and calls onLoad when it is set. */
 public abstract class BlockEntity {
-    private final BlockEntityType<?> type;
     protected Level f_58857_;
     protected final BlockPos f_58858_;
     private BlockState blockState;
 
     protected BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        this.type = type;
         this.f_58858_ = pos.m_7949_();
         this.blockState = state;
     }
