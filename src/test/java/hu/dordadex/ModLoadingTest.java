@@ -50,13 +50,8 @@ import standin.jei.JeiRecorder;
 import standin.jei.RecordingDrawable;
 import standin.jei.RecordingLayout;
 
-class ModLoadingTest {
+class ModLoadingTest extends HostTest {
     static final BlockPos POS = new BlockPos(1000, 64, 0);
-
-    @BeforeAll
-    static void start() throws Exception {
-        Launcher.start();
-    }
 
     @AfterEach
     void reset() {

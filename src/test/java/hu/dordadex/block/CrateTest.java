@@ -2,6 +2,7 @@ package hu.dordadex.block;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import hu.dordadex.HostTest;
 import hu.dordadex.blockentity.CrateBlockEntity;
 import hu.dordadex.client.screen.CrateScreen;
 import hu.dordadex.menu.CrateMenu;
@@ -20,12 +21,7 @@ import org.junit.jupiter.api.*;
 import standin.Launcher;
 import standin.PlayerActions;
 
-class CrateTest {
-    @BeforeAll
-    static void start() throws Exception {
-        Launcher.start();
-    }
-
+class CrateTest extends HostTest {
     @BeforeEach
     @AfterEach
     void reset() {

@@ -2,6 +2,7 @@ package hu.dordadex.block;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import hu.dordadex.HostTest;
 import hu.dordadex.registry.ModBlocks;
 import java.util.EnumSet;
 import java.util.Set;
@@ -22,24 +23,11 @@ import net.minecraft.world.level.block.RotatedPillarBlock;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockState;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.Launcher;
 import standin.PlayerActions;
 
-class DecorPlacementTest {
-    @BeforeAll
-    static void start() throws Exception {
-        Launcher.start();
-    }
-
-    @AfterEach
-    void reset() {
-        Launcher.serverPlayer.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
-        Launcher.serverPlayer.setRot(0, 0);
-    }
-
+class DecorPlacementTest extends HostTest {
     static void stone(BlockPos pos) {
         Launcher.serverLevel.m_7731_(pos, Blocks.f_50069_.m_49966_(), 3);
     }

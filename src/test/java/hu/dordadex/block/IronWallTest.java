@@ -3,6 +3,7 @@ package hu.dordadex.block;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.blaze3d.vertex.PoseStack;
+import hu.dordadex.HostTest;
 import hu.dordadex.blockentity.GeoModelBlockEntity;
 import hu.dordadex.registry.ModBlockEntities;
 import hu.dordadex.registry.ModBlocks;
@@ -20,24 +21,11 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.Launcher;
 import standin.PlayerActions;
 
-class IronWallTest {
-    @BeforeAll
-    static void start() throws Exception {
-        Launcher.start();
-    }
-
-    @AfterEach
-    void reset() {
-        Launcher.serverPlayer.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
-        Launcher.serverPlayer.setRot(0, 0);
-    }
-
+class IronWallTest extends HostTest {
     static BlockState at(BlockPos pos) {
         return Launcher.serverLevel.m_8055_(pos);
     }

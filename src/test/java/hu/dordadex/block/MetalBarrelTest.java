@@ -2,6 +2,7 @@ package hu.dordadex.block;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import hu.dordadex.HostTest;
 import hu.dordadex.blockentity.MetalBarrelBlockEntity;
 import hu.dordadex.registry.ModBlocks;
 import java.util.ArrayList;
@@ -27,12 +28,7 @@ import org.junit.jupiter.api.*;
 import standin.Launcher;
 import standin.PlayerActions;
 
-class MetalBarrelTest {
-    @BeforeAll
-    static void start() throws Exception {
-        Launcher.start();
-    }
-
+class MetalBarrelTest extends HostTest {
     @BeforeEach
     @AfterEach
     void reset() {

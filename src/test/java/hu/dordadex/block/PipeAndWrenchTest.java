@@ -3,6 +3,7 @@ package hu.dordadex.block;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.blaze3d.vertex.PoseStack;
+import hu.dordadex.HostTest;
 import hu.dordadex.blockentity.GeoModelBlockEntity;
 import hu.dordadex.item.GeoModelBlockItem;
 import hu.dordadex.item.PipeCapBlockItem;
@@ -36,25 +37,12 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.Launcher;
 import standin.PlayerActions;
 
-class PipeAndWrenchTest {
+class PipeAndWrenchTest extends HostTest {
     static final double PX = 1 / 16.0;
-
-    @BeforeAll
-    static void start() throws Exception {
-        Launcher.start();
-    }
-
-    @AfterEach
-    void reset() {
-        Launcher.serverPlayer.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
-        Launcher.serverPlayer.setRot(0, 0);
-    }
 
     static void set(BlockPos pos, BlockState state) {
         Launcher.serverLevel.m_7731_(pos, state, 3);

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.mojang.blaze3d.vertex.PoseStack;
+import hu.dordadex.HostTest;
 import hu.dordadex.block.NeonSignBlock;
 import hu.dordadex.client.NeonSignGlyphs;
 import hu.dordadex.client.screen.NeonSignScreen;
@@ -29,13 +30,8 @@ import org.junit.jupiter.api.*;
 import standin.Launcher;
 import standin.PlayerActions;
 
-class NeonSignTest {
+class NeonSignTest extends HostTest {
     static final int DEF = NeonSignBlockEntity.DEFAULT_TEXT_COLOR, FRAME = NeonSignBlockEntity.DEFAULT_FRAME_COLOR;
-
-    @BeforeAll
-    static void start() throws Exception {
-        Launcher.start();
-    }
 
     @AfterEach
     void reset() {

@@ -1,5 +1,7 @@
 package hu.dordadex.client;
 
+import hu.dordadex.HostTest;
+
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.google.gson.JsonParser;
@@ -11,18 +13,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.*;
 import org.junit.jupiter.api.*;
-import standin.Launcher;
 
-class NeonSignGlyphsTest {
+class NeonSignGlyphsTest extends HostTest {
     static final Path FILE = NeonSignGlyphs.getOverridePath();
     byte[] saved;
 
     record Loaded(Map<Character, List<String>> glyphs, String log) {
-    }
-
-    @BeforeAll
-    static void start() throws Exception {
-        Launcher.start();
     }
 
     @BeforeEach

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.mojang.blaze3d.vertex.PoseStack;
+import hu.dordadex.HostTest;
 import hu.dordadex.client.CrackOverlayClientCache;
 import hu.dordadex.client.MossOverlayClientCache;
 import hu.dordadex.data.CrackOverlaySavedData;
@@ -39,13 +40,12 @@ import org.junit.jupiter.api.*;
 import standin.Launcher;
 import standin.PlayerActions;
 
-class OverlayApplicatorTest {
+class OverlayApplicatorTest extends HostTest {
     static ServerLevel level;
     static ServerPlayer player;
 
     @BeforeAll
     static void start() throws Exception {
-        Launcher.start();
         level = Launcher.serverLevel;
         player = Launcher.serverPlayer;
     }

@@ -2,6 +2,7 @@ package hu.dordadex.menu;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import hu.dordadex.HostTest;
 import hu.dordadex.client.screen.BlockCutterScreen;
 import hu.dordadex.recipe.BlockCutterRecipe;
 import hu.dordadex.registry.ModBlocks;
@@ -24,12 +25,11 @@ import org.junit.jupiter.api.*;
 import standin.Launcher;
 import standin.PlayerActions;
 
-class BlockCutterTest {
+class BlockCutterTest extends HostTest {
     static final BlockPos POS = new BlockPos(2000, 64, 0);
 
     @BeforeAll
     static void start() throws Exception {
-        Launcher.start();
         Launcher.serverLevel.m_7731_(POS.m_7495_(), Blocks.f_50069_.m_49966_(), 3);
         Launcher.serverLevel.m_7731_(POS, ModBlocks.BLOCK_CUTTER.get().m_49966_(), 3);
     }

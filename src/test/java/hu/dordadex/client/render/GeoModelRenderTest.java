@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.mojang.blaze3d.vertex.BufferBuilder.Vertex;
 import com.mojang.blaze3d.vertex.PoseStack;
+import hu.dordadex.HostTest;
 import hu.dordadex.block.HorizontalFacingBlock;
 import hu.dordadex.blockentity.GeoModelBlockEntity;
 import hu.dordadex.registry.ModBlockEntities;
@@ -24,25 +25,12 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.Launcher;
 import standin.PlayerActions;
 
-class GeoModelRenderTest {
+class GeoModelRenderTest extends HostTest {
     static final ResourceLocation TEXTURE = new ResourceLocation("dordadex_test", "textures/test.png");
-
-    @BeforeAll
-    static void start() throws Exception {
-        Launcher.start();
-    }
-
-    @AfterEach
-    void reset() {
-        Launcher.serverPlayer.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
-        Launcher.serverPlayer.setRot(0, 0);
-    }
 
     static List<Vertex> draw(GenericGeoBlockRenderer renderer, Predicate<String> bones, Integer texture) {
         BufferBuilder buffer = new BufferBuilder();
