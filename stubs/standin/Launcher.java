@@ -107,11 +107,11 @@ public final class Launcher {
         modBus.post(new EntityRenderersEvent.RegisterRenderers());
         loadRecipes();
 
-        serverLevel = new ServerLevel("overworld");
-        clientLevel = new ClientLevel("overworld");
+        serverLevel = new ServerLevel();
+        clientLevel = new ClientLevel();
         serverLevel.setClientMirror(clientLevel);
-        serverPlayer = new ServerPlayer(serverLevel, "Player");
-        clientPlayer = new LocalPlayer(clientLevel, "Player");
+        serverPlayer = new ServerPlayer(serverLevel);
+        clientPlayer = new LocalPlayer(clientLevel);
         serverLevel.addPlayer(serverPlayer);
         clientLevel.addPlayer(clientPlayer);
         minecraft.f_91073_ = clientLevel;

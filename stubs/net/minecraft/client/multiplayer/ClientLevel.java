@@ -5,5 +5,5 @@ import net.minecraft.world.level.Level;
 
 /** The client's copy of a dimension (f_46443_ true); a ServerLevel mirrors its blocks into it. */
 public class ClientLevel extends Level {
-    public ClientLevel(String dimension) { super(true); }
+    public ClientLevel() { super(true); }
 }

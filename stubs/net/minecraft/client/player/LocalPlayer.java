@@ -6,7 +6,7 @@ import net.minecraft.world.entity.player.Player;
 
 /** The player on the client side. */
 public class LocalPlayer extends Player {
-    public LocalPlayer(ClientLevel level, String name) {
-        super(level, name);
+    public LocalPlayer(ClientLevel level) {
+        super(level);
     }
 }

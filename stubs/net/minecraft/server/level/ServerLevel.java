@@ -27,7 +27,7 @@ public class ServerLevel extends Level {
     private ClientLevel client;
     private final Set<BlockPos> changedSinceTick = new LinkedHashSet<>();
 
-    public ServerLevel(String dimension) { super(false); }
+    public ServerLevel() { super(false); }
 
     public void setClientMirror(ClientLevel client) { this.client = client; }
 

@@ -5,7 +5,7 @@ import net.minecraft.world.entity.player.Player;
 
 /** The player on the server side. */
 public class ServerPlayer extends Player {
-    public ServerPlayer(ServerLevel level, String name) {
-        super(level, name);
+    public ServerPlayer(ServerLevel level) {
+        super(level);
     }
 }

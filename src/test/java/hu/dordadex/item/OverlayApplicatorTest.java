@@ -111,7 +111,7 @@ class OverlayApplicatorTest extends HostTest {
         assertEquals(0, crackAt(pos));
 
         player.setShiftKeyDown(false);
-        ServerPlayer other = new ServerPlayer(level, "Other");
+        ServerPlayer other = new ServerPlayer(level);
         level.addPlayer(other);
         List<SimpleChannel.Sent> sent = ModNetwork.CHANNEL.sentToClients;
         sent.clear();

@@ -26,7 +26,7 @@ public class Player extends LivingEntity {
     /** Stand-in record: stats awarded (ids) and recipes used. */
     public final List<Object> stats = new ArrayList<>();
 
-    public Player(Level level, String name) {
+    public Player(Level level) {
         super(level);
     }
 
