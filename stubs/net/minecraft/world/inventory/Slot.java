@@ -10,10 +10,15 @@ public class Slot {
     /** container */
     public final Container f_40218_;
     private final int slot;
+    /** x, y: the slot's place in the menu's image */
+    public final int f_40220_;
+    public final int f_40221_;
 
     public Slot(Container container, int slot, int x, int y) {
         this.f_40218_ = container;
         this.slot = slot;
+        this.f_40220_ = x;
+        this.f_40221_ = y;
     }
 
     /** getItem */

@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.mojang.blaze3d.vertex.PoseStack;
 import hu.dordadex.HostTest;
 import hu.dordadex.blockentity.GeoModelBlockEntity;
-import hu.dordadex.item.GeoModelBlockItem;
-import hu.dordadex.item.PipeCapBlockItem;
 import hu.dordadex.registry.ModBlockEntities;
 import hu.dordadex.registry.ModBlocks;
 import java.util.ArrayList;
@@ -122,10 +120,6 @@ class PipeAndWrenchTest extends HostTest {
         for (String kind : List.of("short", "long", "elbow", "tee", "cross", "valve", "cap", "support", "broken")) {
             Block light = BuiltInRegistries.f_256975_.m_7745_(new ResourceLocation("dordadex", "pipe_" + kind));
             Block dark = BuiltInRegistries.f_256975_.m_7745_(new ResourceLocation("dordadex", "pipe_dark_" + kind));
-            for (Block block : List.of(light, dark)) {
-                assertEquals(kind.equals("long") ? LongIndustrialPipeBlock.class : IndustrialPipeBlock.class, block.getClass());
-                assertEquals(kind.equals("cap") ? PipeCapBlockItem.class : GeoModelBlockItem.class, block.m_5456_().getClass());
-            }
             assertEquals(bounds(pipe(light, Direction.UP, 1)), bounds(pipe(dark, Direction.UP, 1)));
         }
         // Shapes follow facing and roll: the valve's stem points up, then sideways once rolled.

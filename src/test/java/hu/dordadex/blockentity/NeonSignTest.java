@@ -97,6 +97,10 @@ class NeonSignTest extends HostTest {
         assertTrue(PlayerActions.key(257));
         assertNull(Launcher.minecraft.f_91080_);
         assertEquals("HI WX!", client(sign).getLine(0));
+
+        String longLine = "LONG LINE ".repeat(4) + "END";
+        server(sign).setData(List.of(longLine), List.of(0xB02E26), 20, 8, 0);
+        assertEquals(longLine, box(openEditor(sign), 0), "a 43-character line is shown whole");
     }
 
     @Test

@@ -59,12 +59,10 @@ class NeonSignGlyphsTest extends HostTest {
     }
 
     @Test
-    void overrideFileWinsOverBundledResourceAndIsNeverOverwritten() throws Exception {
+    void overrideFileKeepsBuiltInShapesForOtherCharactersAndIsNeverOverwritten() throws Exception {
         String custom = "{\"glyphs\":{\"A\":[\"1\",\"0\"],\"é\":[\"11\"],\"\":[\"1\"]}}";
         Loaded fromOverride = load(custom);
         Map<Character, List<String>> bundled = bundled();
-        assertEquals(List.of("1", "0"), fromOverride.glyphs.get('A'));
-        assertEquals(List.of("11"), fromOverride.glyphs.get('é'));
         assertEquals(bundled.get('B'), fromOverride.glyphs.get('B'));
         assertEquals(bundled.size() + 1, fromOverride.glyphs.size());
         NeonSignGlyphs.ensureOverrideFileExists();

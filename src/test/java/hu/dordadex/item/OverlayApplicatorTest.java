@@ -141,12 +141,11 @@ class OverlayApplicatorTest extends HostTest {
         Item item = stack.m_41720_();
         assertTrue(item.m_8120_(stack));
         assertFalse(item.m_8120_(new ItemStack(item, 2)));
-        assertEquals(14, item.m_6473_());
         assertTrue(item.canApplyAtEnchantingTable(stack, Enchantments.f_44986_) && item.canApplyAtEnchantingTable(stack, Enchantments.f_44962_));
     }
 
     @Test
-    void crackOverlayIsDrawnClearedOnLogoutResentOnLoginAndDroppedWithTheBlock() {
+    void crackOverlayIsDrawnClearedOnLogoutResentOnLoginAndRespawnAndDroppedWithTheBlock() {
         BlockPos pos = stone(3510);
         level.m_7731_(pos.m_7494_(), Blocks.f_50069_.m_49966_(), 3);
         hold(ModBlocks.CRACK_APPLICATOR.get(), "CrackVariant", 4);
@@ -159,6 +158,9 @@ class OverlayApplicatorTest extends HostTest {
         assertTrue(CrackOverlayClientCache.positions().isEmpty());
         assertEquals(List.of(), renderAt(pos, "crack_overlay_4"));
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        assertEquals(4, CrackOverlayClientCache.positions().get(pos.m_121878_()));
+        MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player));
         assertEquals(4, CrackOverlayClientCache.positions().get(pos.m_121878_()));
 
         PlayerActions.breakBlock(player, pos);

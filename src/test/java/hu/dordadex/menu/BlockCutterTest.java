@@ -97,6 +97,10 @@ class BlockCutterTest extends HostTest {
         assertEquals(12, g.calls.stream().filter(c -> c.startsWith("item:")).count());
         assertTrue(g.calls.contains("item:dordadex:" + ids.get(11)));
         assertTrue(g.calls.contains("tooltip:" + new ItemStack(item(ids.get(1))).m_41786_().getString()));
+        g = new GuiGraphics();
+        screen.m_88315_(g, 125 + 20 + 8, 37 + 33 + 8, 0);
+        assertEquals(List.of("tooltip:" + new ItemStack(ModBlocks.DECOR_BASE.get()).m_41786_().getString()),
+                g.calls.stream().filter(c -> c.startsWith("tooltip:")).toList(), "the input slot's tooltip");
         assertTrue(PlayerActions.click(x, y));
         assertEquals(1, client.getSelectedRecipeIndex());
         assertEquals(1, menu.getSelectedRecipeIndex());

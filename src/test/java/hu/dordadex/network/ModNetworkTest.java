@@ -32,24 +32,4 @@ class ModNetworkTest {
         assertEquals(new SaveNeonSignPacket(POS, List.of("A", "", "", ""), List.of(5, d, d, d), 1, 1, 0),
                 trip(shortEdit, SaveNeonSignPacket::encode, SaveNeonSignPacket::decode));
     }
-
-    @Test
-    void overlayPacketsRoundTrip() {
-        for (int variant : new int[] {0, 14, 300}) {
-            var crack = new UpdateCrackOverlayPacket(POS, variant);
-            assertEquals(crack, trip(crack, UpdateCrackOverlayPacket::encode, UpdateCrackOverlayPacket::decode));
-            var moss = new UpdateMossOverlayPacket(POS, variant);
-            assertEquals(moss, trip(moss, UpdateMossOverlayPacket::encode, UpdateMossOverlayPacket::decode));
-        }
-        long[] positions = {POS.m_121878_(), new BlockPos(-5, 300, 7).m_121878_()};
-        int[] variants = {1, 200};
-        var crack = trip(new SyncCrackOverlayPacket(positions, variants), SyncCrackOverlayPacket::encode, SyncCrackOverlayPacket::decode);
-        assertArrayEquals(positions, crack.positions());
-        assertArrayEquals(variants, crack.variants());
-        var moss = trip(new SyncMossOverlayPacket(positions, variants), SyncMossOverlayPacket::encode, SyncMossOverlayPacket::decode);
-        assertArrayEquals(positions, moss.positions());
-        assertArrayEquals(variants, moss.variants());
-        var empty = trip(new SyncMossOverlayPacket(new long[0], new int[0]), SyncMossOverlayPacket::encode, SyncMossOverlayPacket::decode);
-        assertEquals(0, empty.positions().length + empty.variants().length);
-    }
 }

@@ -28,4 +28,11 @@ public abstract class PlayerEvent extends Event {
             super(player);
         }
     }
+
+    /** Fired on the Forge bus when a player has respawned, possibly in another level. */
+    public static class PlayerRespawnEvent extends PlayerEvent {
+        public PlayerRespawnEvent(Player player) {
+            super(player);
+        }
+    }
 }

@@ -32,6 +32,7 @@ public class BlockCutterScreen extends AbstractContainerScreen<BlockCutterMenu> 
    public void m_88315_(GuiGraphics pGuiGraphics, int pMouseX, int pMouseY, float pPartialTick) {
       super.m_88315_(pGuiGraphics, pMouseX, pMouseY, pPartialTick);
       this.renderRecipeTooltip(pGuiGraphics, pMouseX, pMouseY);
+      this.m_280072_(pGuiGraphics, pMouseX, pMouseY);
    }
 
    protected void m_7286_(GuiGraphics pGuiGraphics, float pPartialTick, int pMouseX, int pMouseY) {

@@ -52,8 +52,8 @@ public class NeonSignScreen extends Screen {
         for (int i = 0; i < 4; i++) {
             int rowY = top + 36 + i * 36;
             EditBox lineBox = new EditBox(this.f_96547_, left + 10, rowY, 154, 20, Component.m_237113_("Line " + (i + 1)));
-            lineBox.m_94144_(i < this.initialLines.size() ? this.initialLines.get(i) : "");
             lineBox.m_94199_(50);
+            lineBox.m_94144_(i < this.initialLines.size() ? this.initialLines.get(i) : "");
             this.lineBoxes[i] = this.m_142416_(lineBox);
 
             EditBox colorBox = new EditBox(this.f_96547_, left + 176, rowY, 106, 20, Component.m_237113_("Color"));

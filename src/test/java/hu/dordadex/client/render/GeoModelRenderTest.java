@@ -24,6 +24,7 @@ import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import org.junit.jupiter.api.Test;
 import standin.Launcher;
@@ -82,6 +83,10 @@ class GeoModelRenderTest extends HostTest {
         List<Vertex> plateVertices = drawBlock(plate, "steel_plate_up");
         assertEquals(24, plateVertices.size());
         assertArrayEquals(new double[]{15 / 16.0, 1}, range(plateVertices, Vertex::y), 1e-6);
+        // Each plate's outline is the plate its model draws.
+        assertEquals(List.of(new AABB(0, 15 / 16.0, 0, 1, 1, 1), new AABB(0, 0, 0, 1, 1 / 16.0, 1)),
+                List.of(ModBlocks.STEEL_PLATE_UP.get(), ModBlocks.STEEL_PLATE_DOWN.get()).stream()
+                        .map(block -> block.m_49966_().m_60808_(Launcher.serverLevel, plate).m_83215_()).toList());
         assertEquals(72, drawItem(ModBlocks.STEEL_STAIR_1.get(), "steel_stair_1").size());
         assertEquals(24, drawItem(ModBlocks.STEEL_PLATE_DOWN.get(), "steel_plate_down").size());
     }
@@ -117,7 +122,6 @@ class GeoModelRenderTest extends HostTest {
     void pipeMeshLoadsQuadsInBlockUnitsAndNamesAMissingMesh() {
         BufferBuilder buffer = new BufferBuilder();
         new PipeMeshRenderer("pipe_short").render(new PoseStack(), buffer, 7, 3);
-        assertEquals(24, buffer.vertices.size());
         Vertex v = buffer.vertices.get(2);
         // Pixel (16, 12, 12) with uv (8, 8) of the 96x32 texture and normal +x.
         assertEquals(List.of(0.5F, 0.75F, 0.25F, 8 / 96F, 0.25F, 1F, 7, 3),

@@ -7,6 +7,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.Slot;
 
 /** A menu screen: a 176x166 image centred on the screen; closing it closes the menu on both sides. */
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
@@ -48,8 +49,12 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         graphics.m_280614_(f_96547_, f_96539_, f_97735_ + f_97728_, f_97736_ + f_97729_, 0x404040, false);
     }
 
-    /** renderTooltip: slot tooltips are not modelled (slots carry no screen positions here). */
+    /** renderTooltip: the tooltip of the stack in the 16x16 slot under the mouse. */
     protected void m_280072_(GuiGraphics graphics, int mouseX, int mouseY) {
+        for (Slot slot : f_97732_.f_38839_) {
+            int x = mouseX - f_97735_ - slot.f_40220_, y = mouseY - f_97736_ - slot.f_40221_;
+            if (x >= 0 && x < 16 && y >= 0 && y < 16 && slot.m_6657_()) graphics.m_280153_(f_96547_, slot.m_7993_(), mouseX, mouseY);
+        }
     }
 
     /** onClose: the client and the server menu are removed and both players go back to their inventory menu. */
