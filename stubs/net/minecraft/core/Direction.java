@@ -48,7 +48,7 @@ public enum Direction implements StringRepresentable {
     @Override
     public String toString() { return m_7912_(); }
 
-    public enum Axis implements StringRepresentable {
+    public enum Axis {
         X, Y, Z;
 
         public boolean m_122478_() { return this == Y; }
@@ -58,8 +58,5 @@ public enum Direction implements StringRepresentable {
         public double m_6150_(double x, double y, double z) {
             return this == X ? x : this == Y ? y : z;
         }
-
-        @Override
-        public String m_7912_() { return name().toLowerCase(Locale.ROOT); }
     }
 }

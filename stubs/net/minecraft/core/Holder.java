@@ -4,9 +4,6 @@ package net.minecraft.core;
 import net.minecraft.resources.ResourceKey;
 
 public interface Holder<T> {
-    /** value */
-    T m_203334_();
-
     /** A registered value; its key is looked up in the registry when asked. */
     class Reference<T> implements Holder<T> {
         private final MappedRegistry<T> registry;
@@ -16,8 +13,6 @@ public interface Holder<T> {
             this.registry = registry;
             this.value = value;
         }
-
-        @Override public T m_203334_() { return value; }
 
         /** key */
         public ResourceKey<T> m_205785_() {

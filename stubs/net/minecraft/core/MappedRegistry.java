@@ -27,6 +27,5 @@ public class MappedRegistry<T> implements Registry<T> {
 
     @Override public T m_7745_(ResourceLocation id) { return id == null ? null : byId.get(id); }
     @Override public ResourceLocation m_7981_(T value) { return byValue.get(value); }
-    @Override public boolean m_7804_(ResourceLocation id) { return byId.containsKey(id); }
     @Override public Iterator<T> iterator() { return byId.values().iterator(); }
 }

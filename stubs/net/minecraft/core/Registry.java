@@ -9,7 +9,4 @@ public interface Registry<T> extends Iterable<T> {
 
     /** getKey: null when the value is not registered */
     ResourceLocation m_7981_(T value);
-
-    /** containsKey */
-    boolean m_7804_(ResourceLocation id);
 }

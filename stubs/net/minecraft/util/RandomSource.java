@@ -7,9 +7,6 @@ public interface RandomSource {
     /** nextInt(bound) */
     int m_188503_(int bound);
 
-    /** nextFloat */
-    float m_188501_();
-
     /** nextDouble */
     double m_188500_();
 
@@ -18,7 +15,6 @@ public interface RandomSource {
 
     record Simple(Random random) implements RandomSource {
         @Override public int m_188503_(int bound) { return random.nextInt(bound); }
-        @Override public float m_188501_() { return random.nextFloat(); }
         @Override public double m_188500_() { return random.nextDouble(); }
     }
 }

@@ -6,7 +6,6 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Item;
@@ -29,8 +28,6 @@ public final class ForgeRegistries {
     private static <V> IForgeRegistry<V> view(ResourceKey<Registry<V>> key) {
         MappedRegistry<V> registry = BuiltInRegistries.byKey(key);
         return new IForgeRegistry<>() {
-            @Override public ResourceLocation getKey(V value) { return registry.m_7981_(value); }
-            @Override public V getValue(ResourceLocation id) { return registry.m_7745_(id); }
             @Override public ResourceKey<Registry<V>> getRegistryKey() { return key; }
         };
     }

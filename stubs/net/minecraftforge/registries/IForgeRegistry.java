@@ -3,12 +3,7 @@ package net.minecraftforge.registries;
 
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 
 public interface IForgeRegistry<V> {
-    ResourceLocation getKey(V value);
-
-    V getValue(ResourceLocation key);
-
     ResourceKey<Registry<V>> getRegistryKey();
 }

@@ -3,7 +3,7 @@ package net.minecraft.client.multiplayer;
 
 import net.minecraft.world.level.Level;
 
-/** The client's copy of a dimension (f_46443_ true); a ServerLevel mirrors its blocks into it. */
+/** The client's copy of a dimension (f_46443_ true); a ServerLevel mirrors its blocks and game time into it. */
 public class ClientLevel extends Level {
     public ClientLevel() { super(true); }
 }

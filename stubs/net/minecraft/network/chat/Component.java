@@ -5,9 +5,6 @@ public interface Component {
     /** The plain text, translations resolved through the en_us language files on the classpath. */
     String getString();
 
-    /** copy */
-    MutableComponent m_6881_();
-
     /** literal */
     static MutableComponent m_237113_(String text) { return new MutableComponent(text, null); }
 

@@ -23,13 +23,6 @@ public class MutableComponent implements Component {
         return key == null ? text : Language.m_128107_().m_6834_(key);
     }
 
-    @Override
-    public MutableComponent m_6881_() {
-        MutableComponent copy = new MutableComponent(text, key);
-        copy.formatting.addAll(formatting);
-        return copy;
-    }
-
     /** withStyle */
     public MutableComponent m_130940_(ChatFormatting format) {
         formatting.add(format);

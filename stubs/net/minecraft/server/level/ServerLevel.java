@@ -18,7 +18,8 @@ import net.minecraft.world.level.storage.DimensionDataStorage;
 
 /**
  * The server side of a dimension. Stand-in members: the constructor, setClientMirror (every block set here is
- * set in the client level too, which makes its own block entities) and tick() (runs the scheduled block ticks,
+ * set in the client level too, which makes its own block entities) and tick() (counts the game time, on the client
+ * level too, runs the scheduled block ticks,
  * lets falling blocks come down, then, as the game does at the end of a tick, hands the update packet of every
  * block entity at a position set since the last tick to the client's entity).
  */
@@ -58,6 +59,8 @@ public class ServerLevel extends Level {
 
     /** Stand-in: one game tick (see the class comment). */
     public void tick() {
+        gameTime++;
+        if (client != null) client.gameTime = gameTime;
         List<BlockPos> due = new ArrayList<>(scheduledTicks);
         scheduledTicks.clear();
         for (BlockPos pos : due) {

@@ -13,7 +13,6 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.flag.FeatureFlagSet;
 import net.minecraft.world.item.ItemStack;
@@ -30,7 +29,8 @@ import net.minecraft.world.level.material.Fluid;
  * A map of positions to block states (air elsewhere) and block entities, with no chunks, light or physics.
  * Setting a block replaces the block entity when the block changes (made by the new block's EntityBlock,
  * attached, onLoad), calls onPlace on the server and, unless the flags hold 16, asks the six neighbours
- * m_7417_ and sets what they answer. Sounds, game events, drops, scheduled ticks and added entities are recorded.
+ * m_7417_ and sets what they answer; a neighbour that answers air is destroyed (its fluid stays, its drops fall).
+ * Sounds, game events, drops, scheduled ticks and added entities are recorded.
  */
 public abstract class Level implements LevelAccessor {
     public final boolean f_46443_;
@@ -47,12 +47,14 @@ public abstract class Level implements LevelAccessor {
 
     public final List<RecordedSound> sounds = new ArrayList<>();
     public final List<RecordedEvent> gameEvents = new ArrayList<>();
-    /** Items dropped into the level (block drops, item entities). */
+    /** Items dropped into the level (block drops, items a player drops). */
     public final List<ItemStack> droppedItems = new ArrayList<>();
     /** Positions with a block tick scheduled (ServerLevel.tick() runs and clears them). */
     public final List<BlockPos> scheduledTicks = new ArrayList<>();
     /** Entities added through m_7967_ and not yet gone. */
     public final List<Entity> entities = new ArrayList<>();
+    /** Game ticks so far: ServerLevel.tick() counts them and hands the count to its client level. */
+    public long gameTime;
 
     protected Level(boolean clientSide) {
         this.f_46443_ = clientSide;
@@ -98,7 +100,12 @@ public abstract class Level implements LevelAccessor {
                 BlockPos neighborPos = pos.m_121945_(direction);
                 BlockState neighbor = m_8055_(neighborPos);
                 BlockState updated = neighbor.m_60728_(direction.m_122424_(), m_8055_(pos), this, neighborPos, pos);
-                if (updated != neighbor) m_7731_(neighborPos, updated, flags & ~(1 | 32));
+                if (updated == neighbor) continue;
+                if (updated.m_60795_()) {
+                    Block.m_49881_(neighbor, this, neighborPos, m_7702_(neighborPos));
+                    updated = m_6425_(neighborPos).m_76188_();
+                }
+                m_7731_(neighborPos, updated, flags & ~(1 | 32));
             }
         }
         return true;
@@ -142,10 +149,9 @@ public abstract class Level implements LevelAccessor {
     @Override
     public void m_142346_(Entity entity, GameEvent event, BlockPos pos) { gameEvents.add(new RecordedEvent(entity, event, pos)); }
 
-    /** addFreshEntity: an item entity's stack goes to droppedItems. */
+    /** addFreshEntity */
     public boolean m_7967_(Entity entity) {
-        if (entity instanceof ItemEntity item) droppedItems.add(item.m_32055_());
-        else entities.add(entity);
+        entities.add(entity);
         return true;
     }
 
@@ -164,8 +170,8 @@ public abstract class Level implements LevelAccessor {
     @Override
     public int m_151558_() { return 320; }
 
-    /** getGameTime: ticks of a 20 Hz clock, as if the game had been running. */
-    public long m_46467_() { return System.currentTimeMillis() / 50; }
+    /** getGameTime */
+    public long m_46467_() { return gameTime; }
 
     /** getRecipeManager */
     public RecipeManager m_7465_() { return RecipeManager.shared(); }

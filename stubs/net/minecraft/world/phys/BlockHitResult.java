@@ -14,7 +14,6 @@ public class BlockHitResult extends HitResult {
         this.blockPos = blockPos;
     }
 
-    @Override public Type m_6662_() { return Type.BLOCK; }
     public BlockPos m_82425_() { return blockPos; }
     public Direction m_82434_() { return direction; }
 }

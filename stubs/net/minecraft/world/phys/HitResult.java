@@ -8,11 +8,4 @@ public abstract class HitResult {
 
     /** getLocation */
     public Vec3 m_82450_() { return location; }
-
-    /** getType */
-    public abstract Type m_6662_();
-
-    public enum Type {
-        MISS, BLOCK, ENTITY
-    }
 }

@@ -74,11 +74,16 @@ class DecorPlacementTest extends HostTest {
         SoundEvent metal = SoundType.f_56743_.m_56777_();
         BlockPos wall = new BlockPos(4030, 64, 0);
         stone(wall);
+        level.m_7731_(wall.m_121945_(Direction.SOUTH), Blocks.f_49990_.m_49966_(), 3);
         BlockState ladder = use(ModBlocks.STEEL_LADDER.get(), wall, Direction.SOUTH);
         assertInstanceOf(LadderBlock.class, ladder.m_60734_());
         assertEquals(Direction.SOUTH, ladder.m_61143_(HorizontalDirectionalBlock.f_54117_));
         assertEquals(metal, lastSound());
         assertFalse(ladder.m_60815_());
+        level.droppedItems.clear();
+        PlayerActions.breakBlock(Launcher.serverPlayer, wall);
+        assertEquals(Blocks.f_49990_.m_49966_(), level.m_8055_(wall.m_121945_(Direction.SOUTH)));
+        assertTrue(level.droppedItems.stream().anyMatch(s -> s.m_150930_(ModBlocks.STEEL_LADDER.get().m_5456_())));
 
         BlockPos side = new BlockPos(4032, 64, 0);
         stone(side);

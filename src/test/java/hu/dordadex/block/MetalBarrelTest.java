@@ -18,6 +18,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -99,8 +100,10 @@ class MetalBarrelTest extends HostTest {
         assertEquals(2000, clientAmount(pos));
         assertTrue(overlay(pos).contains("text:Water: 2000 / 32000 mB"));
 
+        Launcher.serverLevel.m_7731_(landed, Blocks.f_49990_.m_49966_(), 3);
         PlayerActions.breakBlock(Launcher.serverPlayer, support);
         assertTrue(Launcher.serverLevel.m_8055_(pos).m_60795_());
+        assertTrue(Launcher.serverLevel.m_8055_(landed).m_61143_(MetalBarrelBlock.WATERLOGGED));
         MetalBarrelBlockEntity fallen = (MetalBarrelBlockEntity) Launcher.serverLevel.m_7702_(landed);
         assertEquals(2000, fallen.getTank().getFluid().getAmount());
         assertEquals(Fluids.f_76193_, fallen.getTank().getFluid().getFluid());
@@ -118,6 +121,10 @@ class MetalBarrelTest extends HostTest {
         place(wet.m_7495_());
         assertTrue(Launcher.serverLevel.m_8055_(wet).m_61143_(MetalBarrelBlock.WATERLOGGED));
         assertEquals(Fluids.f_76193_, Launcher.serverLevel.m_6425_(wet).m_76152_());
+        use(wet, ModBlocks.METAL_BARREL.get().m_5456_(), 1);
+        BlockEntity stacked = Launcher.serverLevel.m_7702_(wet.m_7494_());
+        Launcher.serverLevel.tick();
+        assertSame(stacked, Launcher.serverLevel.m_7702_(wet.m_7494_()));
     }
 
     @Test

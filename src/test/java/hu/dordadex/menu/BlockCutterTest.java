@@ -108,6 +108,10 @@ class BlockCutterTest extends HostTest {
         assertEquals(4, menu.container.m_8020_(0).m_41613_());
         assertEquals(SoundEvents.f_12494_, Launcher.serverLevel.sounds.get(0).sound());
         assertEquals(item(ids.get(1)), menu.f_38839_.get(1).m_7993_().m_41720_());
+        menu.m_7648_(Launcher.serverPlayer, 1);
+        Launcher.serverLevel.tick();
+        menu.m_7648_(Launcher.serverPlayer, 1);
+        assertEquals(2, Launcher.serverLevel.sounds.size());
 
         screen.m_6050_(x, y, -1);
         g = new GuiGraphics();
@@ -120,7 +124,7 @@ class BlockCutterTest extends HostTest {
         assertNull(Launcher.minecraft.f_91080_);
         assertSame(Launcher.serverPlayer.f_36095_, Launcher.serverPlayer.f_36096_);
         assertTrue(menu.container.m_7983_());
-        assertEquals(4, count(Launcher.serverPlayer, ModBlocks.DECOR_BASE.get().m_5456_()));
+        assertEquals(2, count(Launcher.serverPlayer, ModBlocks.DECOR_BASE.get().m_5456_()));
     }
 
     @Test

@@ -14,8 +14,9 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
 /**
  * A block on its way down. No physics: ServerLevel.tick() calls land(), which moves it straight down through
- * free cells, sets the block there and loads f_31944_ into its block entity, or, when it cannot be set,
- * drops its item (unless dropping was turned off) and tells a Fallable block (m_142525_).
+ * free cells. With dropping turned off it only tells a Fallable block (m_142525_), which does its own landing;
+ * otherwise it sets the block there and loads f_31944_ into its block entity, or, when it cannot be set, drops
+ * its item and tells a Fallable block.
  */
 public class FallingBlockEntity extends Entity {
     private final BlockState blockState;
@@ -48,7 +49,7 @@ public class FallingBlockEntity extends Entity {
         Level level = m_9236_();
         while (pos.m_123342_() > level.m_141937_() && FallingBlock.m_53241_(level.m_8055_(pos.m_7495_()))) pos = pos.m_7495_();
         m_6034_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5);
-        if (level.m_8055_(pos).m_247087_() && blockState.m_60710_(level, pos) && level.m_7731_(pos, blockState, 3)) {
+        if (!cancelDrop && level.m_8055_(pos).m_247087_() && blockState.m_60710_(level, pos) && level.m_7731_(pos, blockState, 3)) {
             BlockEntity blockEntity = level.m_7702_(pos);
             if (f_31944_ != null && blockEntity != null) {
                 blockEntity.m_142466_(f_31944_);

@@ -21,9 +21,6 @@ public interface Recipe<C extends Container> {
     /** getId */
     ResourceLocation m_6423_();
 
-    /** getSerializer */
-    RecipeSerializer<?> m_7707_();
-
     /** getType */
     RecipeType<?> m_6671_();
 

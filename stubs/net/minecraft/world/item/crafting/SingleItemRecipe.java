@@ -14,14 +14,12 @@ public abstract class SingleItemRecipe implements Recipe<Container> {
     /** result */
     protected final ItemStack f_44410_;
     private final RecipeType<?> type;
-    private final RecipeSerializer<?> serializer;
     private final ResourceLocation id;
     private final String group;
 
     public SingleItemRecipe(RecipeType<?> type, RecipeSerializer<?> serializer, ResourceLocation id, String group,
             Ingredient ingredient, ItemStack result) {
         this.type = type;
-        this.serializer = serializer;
         this.id = id;
         this.group = group;
         this.f_44409_ = ingredient;
@@ -31,11 +29,6 @@ public abstract class SingleItemRecipe implements Recipe<Container> {
     @Override
     public RecipeType<?> m_6671_() {
         return type;
-    }
-
-    @Override
-    public RecipeSerializer<?> m_7707_() {
-        return serializer;
     }
 
     @Override

@@ -65,11 +65,4 @@ public class IronBarsBlock extends Block {
         for (Direction side : SIDES) result = result.m_61124_(MultifaceBlock.FACES.get(rotation.m_55954_(side)), state.m_61143_(MultifaceBlock.FACES.get(side)));
         return result;
     }
-
-    @Override
-    public BlockState m_6943_(BlockState state, Mirror mirror) {
-        BlockState result = state;
-        for (Direction side : SIDES) result = result.m_61124_(MultifaceBlock.FACES.get(mirror.m_54848_(side)), state.m_61143_(MultifaceBlock.FACES.get(side)));
-        return result;
-    }
 }

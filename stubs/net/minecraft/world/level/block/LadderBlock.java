@@ -69,9 +69,4 @@ public class LadderBlock extends Block implements SimpleWaterloggedBlock {
     public BlockState m_6843_(BlockState state, Rotation rotation) {
         return state.m_61124_(HorizontalDirectionalBlock.f_54117_, rotation.m_55954_(state.m_61143_(HorizontalDirectionalBlock.f_54117_)));
     }
-
-    @Override
-    public BlockState m_6943_(BlockState state, Mirror mirror) {
-        return state.m_61124_(HorizontalDirectionalBlock.f_54117_, mirror.m_54848_(state.m_61143_(HorizontalDirectionalBlock.f_54117_)));
-    }
 }

@@ -102,9 +102,6 @@ public abstract class MultifaceBlock extends Block {
     @Override
     public BlockState m_6843_(BlockState state, Rotation rotation) { return remap(state, rotation::m_55954_); }
 
-    @Override
-    public BlockState m_6943_(BlockState state, Mirror mirror) { return remap(state, mirror::m_54848_); }
-
     private BlockState remap(BlockState state, java.util.function.UnaryOperator<Direction> turn) {
         BlockState result = state;
         for (Direction d : Direction.values()) result = result.m_61124_(FACES.get(turn.apply(d)), state.m_61143_(FACES.get(d)));

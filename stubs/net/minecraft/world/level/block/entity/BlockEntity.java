@@ -89,7 +89,4 @@ public abstract class BlockEntity {
 
     /** Forge */
     public <T> LazyOptional<T> getCapability(Capability<T> capability, Direction side) { return LazyOptional.empty(); }
-
-    /** Forge */
-    public <T> LazyOptional<T> getCapability(Capability<T> capability) { return getCapability(capability, null); }
 }
