@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import hu.dordadex.HostTest;
 import hu.dordadex.registry.ModBlocks;
 import java.util.EnumSet;
+import java.util.List;
 import java.util.Set;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -56,6 +57,9 @@ class DecorPlacementTest extends HostTest {
         assertEquals(Direction.NORTH, state.m_60717_(Rotation.CLOCKWISE_90).m_61143_(HorizontalFacingBlock.f_54117_));
         assertEquals(Direction.EAST, block.m_6943_(state, Mirror.FRONT_BACK).m_61143_(HorizontalFacingBlock.f_54117_));
         assertEquals(state, block.m_6943_(state, Mirror.LEFT_RIGHT));
+        Launcher.serverLevel.droppedItems.clear();
+        PlayerActions.breakBlock(Launcher.serverPlayer, on.m_7494_());
+        assertEquals(List.of(block.m_5456_()), Launcher.serverLevel.droppedItems.stream().map(ItemStack::m_41720_).toList());
 
         Set<Direction> facings = EnumSet.noneOf(Direction.class);
         for (int i = 0; i < 16; i++) {

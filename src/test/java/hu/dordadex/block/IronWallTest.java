@@ -17,6 +17,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -87,8 +88,14 @@ class IronWallTest extends HostTest {
         renderer.m_6922_((GeoModelBlockEntity) Launcher.clientLevel.m_7702_(east(a, 1)), 0, new PoseStack(), buffers, 0, 0);
         assertEquals(48 + 24, buffers.vertices(type).size());
 
+        // A survival player gets one wall whichever half is broken.
+        List<ItemStack> drops = Launcher.serverLevel.droppedItems;
+        Item wall = ModBlocks.IRON_WALL.get().m_5456_();
+        drops.clear();
         PlayerActions.breakBlock(Launcher.serverPlayer, east(a, 2).m_7494_());
+        assertEquals(1, drops.size());
         PlayerActions.breakBlock(Launcher.serverPlayer, east(a, 1));
+        assertEquals(List.of(wall, wall), drops.stream().map(ItemStack::m_41720_).toList());
         for (int i = 1; i < 3; i++) {
             assertTrue(at(east(a, i)).m_60795_() && at(east(a, i).m_7494_()).m_60795_());
         }

@@ -170,8 +170,17 @@ class PipeAndWrenchTest extends HostTest {
         assertEquals(24, buffers.vertices(RenderType.m_110458_(new ResourceLocation("dordadex", "textures/block/industrial_pipes_dark.png"))).size());
         assertEquals(24, buffers.vertices(RenderType.m_110458_(new ResourceLocation("dordadex", "textures/block/industrial_pipes.png"))).size());
 
+        // A survival player gets one pipe whichever cell is broken.
+        List<ItemStack> drops = Launcher.serverLevel.droppedItems;
+        Item pipe = ModBlocks.PIPE_DARK_LONG.get().m_5456_();
+        drops.clear();
         PlayerActions.breakBlock(Launcher.serverPlayer, ext);
         assertTrue(at(base).m_60795_() && at(ext).m_60795_());
+        assertEquals(1, drops.size());
+        use(ModBlocks.PIPE_DARK_LONG.get(), base.m_7495_(), Direction.UP);
+        PlayerActions.breakBlock(Launcher.serverPlayer, base);
+        assertTrue(at(ext).m_60795_());
+        assertEquals(List.of(pipe, pipe), drops.stream().map(ItemStack::m_41720_).toList());
 
         // Breaking on the client puts the debris inside the cap's shape.
         List<Particle> particles = Launcher.minecraft.particleEngine.particles;

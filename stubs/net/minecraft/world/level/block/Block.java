@@ -1,7 +1,19 @@
 // Stand-in for Minecraft 1.20.1 — not the game's code; written from the mod's calls.
 package net.minecraft.world.level.block;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Consumer;
 
 import net.minecraft.core.BlockPos;
@@ -78,10 +90,36 @@ public class Block extends BlockBehaviour implements ItemLike {
     public void m_5707_(Level level, BlockPos pos, BlockState state, Player player) {
     }
 
-    /** getDrops: by default one of the block's item. */
+    /**
+     * getDrops: the item entries of the block's loot table, data/<ns>/loot_tables/blocks/<path>.json on the class path,
+     * from each pool whose block_state_property conditions the state meets; no table gives nothing.
+     */
     public List<ItemStack> m_49635_(BlockState state, LootParams.Builder builder) {
-        ItemStack stack = new ItemStack(this);
-        return stack.m_41619_() ? List.of() : List.of(stack);
+        ResourceLocation id = BuiltInRegistries.f_256975_.m_7981_(this);
+        InputStream in = id == null ? null
+                : Block.class.getResourceAsStream("/data/" + id.m_135827_() + "/loot_tables/blocks/" + id.m_135815_() + ".json");
+        if (in == null) return List.of();
+        List<ItemStack> drops = new ArrayList<>();
+        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            for (JsonElement element : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("pools")) {
+                JsonObject pool = element.getAsJsonObject();
+                if (pool.has("conditions") && !pool.getAsJsonArray("conditions").asList().stream()
+                        .allMatch(c -> meets(state, c.getAsJsonObject().getAsJsonObject("properties")))) continue;
+                for (JsonElement entry : pool.getAsJsonArray("entries")) {
+                    drops.add(new ItemStack(BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation(entry.getAsJsonObject().get("name").getAsString()))));
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return drops;
+    }
+
+    /** block_state_property: each named property of the state holds the named value. */
+    private static boolean meets(BlockState state, JsonObject properties) {
+        return properties.entrySet().stream().allMatch(wanted -> state.m_61148_().entrySet().stream()
+                .anyMatch(has -> has.getKey().m_61708_().equals(wanted.getKey())
+                        && has.getValue().toString().toLowerCase(Locale.ROOT).equals(wanted.getValue().getAsString())));
     }
 
     /** Forge: getSoundType */

@@ -226,6 +226,9 @@ public abstract class BlockBehaviour {
             return state;
         }
 
+        /** getValues */
+        public Map<Property<?>, Comparable<?>> m_61148_() { return values; }
+
         /** hasProperty */
         public boolean m_61138_(Property<?> property) { return values.containsKey(property); }
 

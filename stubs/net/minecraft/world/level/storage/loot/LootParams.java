@@ -7,7 +7,7 @@ import java.util.Map;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
 
-/** What a block's drops are computed from; the stand-in has no loot tables, only the parameters. */
+/** What a block's drops are computed from; the stand-in's Block.m_49635_ reads the block's loot table itself. */
 public class LootParams {
     private LootParams() {
     }
