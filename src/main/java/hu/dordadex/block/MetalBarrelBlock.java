@@ -196,7 +196,7 @@ public class MetalBarrelBlock extends BaseEntityBlock implements EntityBlock, Si
             if (bucketFluid != null && bucketFluid != Fluids.f_76191_) {
                 FluidStack fillStack = new FluidStack(bucketFluid, 1000);
                 int accepted = barrel.getTank().fill(fillStack, IFluidHandler.FluidAction.SIMULATE);
-                if (accepted <= 0) {
+                if (accepted < 1000) {
                     return InteractionResult.PASS;
                 }
                 barrel.getTank().fill(new FluidStack(bucketFluid, accepted), IFluidHandler.FluidAction.EXECUTE);

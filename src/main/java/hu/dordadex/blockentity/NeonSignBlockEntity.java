@@ -13,6 +13,7 @@ import hu.dordadex.registry.ModBlockEntities;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -147,7 +148,7 @@ public class NeonSignBlockEntity extends BlockEntity {
         final StringBuilder builder = new StringBuilder();
         // Case is folded before filtering, so lowercase letters survive as capitals; characters
         // outside the allowed set are dropped, not replaced.
-        final String upper = input.toUpperCase();
+        final String upper = input.toUpperCase(Locale.ROOT);
         // The 50-character cap counts kept characters, including leading spaces the final trim
         // removes, so a result can be shorter than 50 even when input remained; e.g. "  hi" gives
         // "HI".

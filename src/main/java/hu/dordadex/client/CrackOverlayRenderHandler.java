@@ -111,17 +111,16 @@ public final class CrackOverlayRenderHandler {
     }
 
     /**
-     * One light value is sampled at the block's own position and shared by all six faces. A face
-     * gets a quad only when the Block.m_152444_ check against the neighbour in that direction
-     * passes.
+     * Each face is lit by the neighbouring position it looks into, since light inside an opaque
+     * block is zero. A face gets a quad only when the Block.m_152444_ check against the neighbour
+     * in that direction passes.
      */
     private static void renderVisibleFaces(PoseStack poseStack, VertexConsumer buffer, BlockAndTintGetter level, BlockPos pos, BlockState state) {
-        int light = LevelRenderer.m_109541_(level, pos);
         PoseStack.Pose pose = poseStack.m_85850_();
 
         for (Direction direction : Direction.values()) {
             if (Block.m_152444_(state, level, pos, direction, pos.m_121945_(direction))) {
-                renderFace(pose, buffer, direction, light);
+                renderFace(pose, buffer, direction, LevelRenderer.m_109541_(level, pos.m_121945_(direction)));
             }
         }
     }

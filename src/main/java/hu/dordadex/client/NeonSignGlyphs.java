@@ -112,7 +112,7 @@ public final class NeonSignGlyphs {
     private static Map<Character, String[]> createFallbackGlyphs() {
         Map<Character, String[]> glyphs = new HashMap<>();
         glyphs.put(' ', glyph("00000", "00000", "00000", "00000", "00000"));
-        glyphs.put('A', glyph("01110", "10001", "11101", "10001", "10001"));
+        glyphs.put('A', glyph("01110", "10001", "11111", "10001", "10001"));
         glyphs.put('B', glyph("11110", "10001", "11110", "10001", "11110"));
         glyphs.put('C', glyph("01111", "10000", "10000", "10000", "01111"));
         glyphs.put('D', glyph("11110", "10001", "10001", "10001", "11110"));

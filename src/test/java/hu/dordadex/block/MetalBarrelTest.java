@@ -24,6 +24,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.IFluidHandler;
 import org.junit.jupiter.api.*;
 import standin.Launcher;
@@ -157,5 +158,10 @@ class MetalBarrelTest extends HostTest {
         barrel.getTank().drain(29500, IFluidHandler.FluidAction.EXECUTE);
         assertEquals(Items.f_42446_, use(pos, Items.f_42446_, 1).m_41720_());
         assertEquals(500, barrel.getTank().getFluid().getAmount());
+
+        Launcher.serverPlayer.m_150110_().f_35937_ = false;
+        barrel.getTank().fill(new FluidStack(Fluids.f_76193_, 31000), IFluidHandler.FluidAction.EXECUTE);
+        assertEquals(Items.f_42447_, use(pos, Items.f_42447_, 1).m_41720_(), "a bucket that does not fit stays full");
+        assertEquals(31500, barrel.getTank().getFluid().getAmount());
     }
 }

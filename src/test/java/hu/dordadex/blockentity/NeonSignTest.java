@@ -81,7 +81,7 @@ class NeonSignTest extends HostTest {
         server(sign).setData(List.of("hi"), List.of(0xB02E26), 20, 8, 0);
 
         NeonSignScreen screen = openEditor(sign);
-        assertEquals(List.of("HI", "red", "", "light_blue", "20", "8", "light_gray"),
+        assertEquals(List.of("HI", "red", "", "", "20", "8", ""),
                 List.of(box(screen, 0), box(screen, 1), box(screen, 2), box(screen, 3), box(screen, 8), box(screen, 9), box(screen, 10)));
         PlayerActions.type(" w~x");
         AbstractWidget done = screen.children.stream().filter(w -> w.message.getString().equals("Done")).findFirst().orElseThrow();
@@ -117,8 +117,8 @@ class NeonSignTest extends HostTest {
         } finally {
             Files.write(NeonSignGlyphs.getOverridePath(), saved);
         }
-        // 3 rounded outlines of 28 segments each; 42 vertices for each lit glyph cell ("A" has 13 in the bundled file)
-        assertArrayEquals(new int[] {168, 13 * 42}, bundled);
+        // 3 rounded outlines of 28 segments each; 42 vertices for each lit glyph cell ("A" has 14 in the bundled file)
+        assertArrayEquals(new int[] {168, 14 * 42}, bundled);
         assertArrayEquals(new int[] {168, 25 * 42}, override);
     }
 

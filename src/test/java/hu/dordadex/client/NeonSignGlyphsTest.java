@@ -76,7 +76,7 @@ class NeonSignGlyphsTest extends HostTest {
     @Test
     void badGlyphFileFallsBackToBuiltInGlyphs() throws Exception {
         Map<Character, List<String>> builtIn = bundled();
-        assertEquals(List.of("01110", "10001", "11101", "10001", "10001"), builtIn.get('A'));
+        assertEquals(List.of("01110", "10001", "11111", "10001", "10001"), builtIn.get('A'));
         for (String bad : List.of("{\"glyphs\":{\"A\":[\"1\"],", "{\"other\":{}}", "{\"glyphs\":{\"A\":[\"1\"],\"B\":\"x\"}}", "[]")) {
             Loaded loaded = load(bad);
             assertEquals(builtIn, loaded.glyphs, bad);

@@ -57,7 +57,7 @@ public class NeonSignScreen extends Screen {
             this.lineBoxes[i] = this.m_142416_(lineBox);
 
             EditBox colorBox = new EditBox(this.f_96547_, left + 176, rowY, 106, 20, Component.m_237113_("Color"));
-            colorBox.m_94144_(formatColorName(i < this.initialLineColors.size() ? this.initialLineColors.get(i) : 0x29EBFF, "light_blue"));
+            colorBox.m_94144_(formatColorName(i < this.initialLineColors.size() ? this.initialLineColors.get(i) : 0x29EBFF, ""));
             colorBox.m_94199_(16);
             this.lineColorBoxes[i] = this.m_142416_(colorBox);
         }
@@ -71,7 +71,7 @@ public class NeonSignScreen extends Screen {
         this.m_142416_(this.heightBox);
 
         this.frameColorBox = new EditBox(this.f_96547_, left + 10, top + 228, 128, 20, Component.m_237113_("Frame Color"));
-        this.frameColorBox.m_94144_(formatColorName(this.initialFrameColor, "light_gray"));
+        this.frameColorBox.m_94144_(formatColorName(this.initialFrameColor, ""));
         this.frameColorBox.m_94199_(16);
         this.m_142416_(this.frameColorBox);
 
