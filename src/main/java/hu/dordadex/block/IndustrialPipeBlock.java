@@ -223,7 +223,7 @@ public class IndustrialPipeBlock extends Block implements EntityBlock {
         // Direction.values(). FACING and ROLL are therefore replaced together as one consistent
         // pair.
         int[] next = PipeOrientation.rotate(state.m_61143_(FACING),
-                state.m_61143_(ROLL).intValue(), face);
+                state.m_61143_(ROLL), face);
         return state.m_61124_(FACING, Direction.values()[next[0]])
                 .m_61124_(ROLL, next[1]);
     }
@@ -268,7 +268,7 @@ public class IndustrialPipeBlock extends Block implements EntityBlock {
     public VoxelShape m_5940_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
         // Chooses the table by ATTACHED, then indexes it by FACING and ROLL. ROLL's 0..3 range
         // matches the 4-entry arrays.
-        Map<Direction, VoxelShape[]> table = (Boolean) state.m_61143_(ATTACHED) ? attachedShapes : shapes;
-        return table.get(state.m_61143_(FACING))[(Integer) state.m_61143_(ROLL)];
+        Map<Direction, VoxelShape[]> table = state.m_61143_(ATTACHED) ? attachedShapes : shapes;
+        return table.get(state.m_61143_(FACING))[state.m_61143_(ROLL)];
     }
 }

@@ -4,7 +4,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
@@ -22,7 +21,7 @@ public final class ModCreativeTabs {
     public static final RegistryObject<CreativeModeTab> MAIN_TAB =
             CREATIVE_MODE_TABS.register("main", () -> CreativeModeTab.builder()
                     .m_257941_(Component.m_237115_("itemGroup.dordadex.main"))
-                    .m_257737_(() -> new ItemStack((ItemLike) ModBlocks.G3_TAB_ICON.get()))
+                    .m_257737_(() -> new ItemStack(ModBlocks.G3_TAB_ICON.get()))
                     .m_257501_((parameters, output) -> {
                         // Eszközök és speciális blokkok
                         output.m_246326_(ModBlocks.WRENCH.get());

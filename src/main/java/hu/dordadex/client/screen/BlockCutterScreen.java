@@ -115,8 +115,8 @@ public class BlockCutterScreen extends AbstractContainerScreen<BlockCutterMenu> 
 
          for(int index = this.startIndex; index < maxIndex && index < this.f_97732_.getNumRecipes(); ++index) {
             int buttonIndex = index - this.startIndex;
-            double relativeX = pMouseX - (double)(recipeLeft + buttonIndex % 4 * 16);
-            double relativeY = pMouseY - (double)(recipeTop + buttonIndex / 4 * 18 + 2);
+            double relativeX = pMouseX - (recipeLeft + buttonIndex % 4 * 16);
+            double relativeY = pMouseY - (recipeTop + buttonIndex / 4 * 18 + 2);
             if (relativeX >= 0.0D && relativeY >= 0.0D && relativeX < 16.0D && relativeY < 18.0D && this.f_97732_.m_6366_(this.f_96541_.f_91074_, index)) {
                this.f_96541_.f_91072_.m_105208_(this.f_97732_.f_38840_, index);
                return true;
@@ -125,7 +125,7 @@ public class BlockCutterScreen extends AbstractContainerScreen<BlockCutterMenu> 
 
          int scrollBarX = this.f_97735_ + 119;
          int scrollBarY = this.f_97736_ + 9;
-         if (pMouseX >= (double)scrollBarX && pMouseX < (double)(scrollBarX + 12) && pMouseY >= (double)scrollBarY && pMouseY < (double)(scrollBarY + 54)) {
+         if (pMouseX >= scrollBarX && pMouseX < scrollBarX + 12 && pMouseY >= scrollBarY && pMouseY < scrollBarY + 54) {
             this.scrolling = true;
          }
       }
@@ -137,9 +137,9 @@ public class BlockCutterScreen extends AbstractContainerScreen<BlockCutterMenu> 
       if (this.scrolling && this.isScrollBarActive()) {
          int scrollTop = this.f_97736_ + 14;
          int scrollBottom = scrollTop + 54;
-         this.scrollOffs = ((float)pMouseY - (float)scrollTop - 7.5F) / ((float)(scrollBottom - scrollTop) - 15.0F);
+         this.scrollOffs = ((float)pMouseY - scrollTop - 7.5F) / (scrollBottom - scrollTop - 15.0F);
          this.scrollOffs = Mth.m_14036_(this.scrollOffs, 0.0F, 1.0F);
-         this.startIndex = (int)(this.scrollOffs * (float)this.getOffscreenRows() + 0.5F) * 4;
+         this.startIndex = (int)(this.scrollOffs * this.getOffscreenRows() + 0.5F) * 4;
          return true;
       } else {
          return super.m_7979_(pMouseX, pMouseY, pButton, pDragX, pDragY);
@@ -149,9 +149,9 @@ public class BlockCutterScreen extends AbstractContainerScreen<BlockCutterMenu> 
    public boolean m_6050_(double pMouseX, double pMouseY, double pDelta) {
       if (this.isScrollBarActive()) {
          int offscreenRows = this.getOffscreenRows();
-         this.scrollOffs = this.scrollOffs - (float)pDelta / (float)offscreenRows;
+         this.scrollOffs = this.scrollOffs - (float)pDelta / offscreenRows;
          this.scrollOffs = Mth.m_14036_(this.scrollOffs, 0.0F, 1.0F);
-         this.startIndex = (int)(this.scrollOffs * (float)offscreenRows + 0.5F) * 4;
+         this.startIndex = (int)(this.scrollOffs * offscreenRows + 0.5F) * 4;
       }
 
       return true;
