@@ -44,11 +44,11 @@ public final class MetalBarrelOverlay {
         // (D) Készítsd el a szöveget
         Component text;
         if (fluid.isEmpty()) {
-            text = Component.m_237113_("Empty: 0 / 32000 mB");
+            text = Component.m_237113_("Empty: 0 / " + MetalBarrelBlockEntity.CAPACITY + " mB");
         } else {
             String fluidName = fluid.getDisplayName().getString();
             int amount = fluid.getAmount();
-            text = Component.m_237113_(fluidName + ": " + amount + " / 32000 mB");
+            text = Component.m_237113_(fluidName + ": " + amount + " / " + MetalBarrelBlockEntity.CAPACITY + " mB");
         }
 
         // (E) Pozíció számítás – vízszintesen középen, a célkereszt alatt

@@ -1,5 +1,7 @@
 package hu.dordadex.item;
 
+import hu.dordadex.blockentity.MetalBarrelBlockEntity;
+
 import java.util.List;
 
 import net.minecraft.ChatFormatting;
@@ -35,12 +37,12 @@ public class MetalBarrelItem extends BlockItem {
         if (beTag != null && beTag.m_128441_("Tank")) {
             FluidStack fluidStack = FluidStack.loadFluidStackFromNBT(beTag.m_128469_("Tank"));
             MutableComponent contentComponent = fluidStack.isEmpty()
-                    ? Component.m_237113_("Empty: 0 / 32000 mB")
-                    : Component.m_237113_(fluidStack.getDisplayName().getString() + ": " + fluidStack.getAmount() + " / 32000 mB");
+                    ? Component.m_237113_("Empty: 0 / " + MetalBarrelBlockEntity.CAPACITY + " mB")
+                    : Component.m_237113_(fluidStack.getDisplayName().getString() + ": " + fluidStack.getAmount() + " / " + MetalBarrelBlockEntity.CAPACITY + " mB");
             tooltipComponents.add(contentComponent.m_130940_(ChatFormatting.GRAY));
         }
         else {
-            tooltipComponents.add(Component.m_237113_("Empty: 0 / 32000 mB").m_130940_(ChatFormatting.GRAY));
+            tooltipComponents.add(Component.m_237113_("Empty: 0 / " + MetalBarrelBlockEntity.CAPACITY + " mB").m_130940_(ChatFormatting.GRAY));
         }
     }
 }

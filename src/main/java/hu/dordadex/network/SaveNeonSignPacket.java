@@ -16,12 +16,12 @@ public record SaveNeonSignPacket(BlockPos pos, List<String> lines, List<Integer>
     public static void encode(SaveNeonSignPacket packet, FriendlyByteBuf buffer) {
         buffer.m_130064_(packet.pos);
         // Always four lines and four colors; missing entries are padded with defaults
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < NeonSignBlockEntity.LINE_COUNT; i++) {
             String value = i < packet.lines.size() ? packet.lines.get(i) : "";
-            buffer.m_130072_(value, 50);
+            buffer.m_130072_(value, NeonSignBlockEntity.MAX_LINE_LENGTH);
         }
-        for (int i = 0; i < 4; i++) {
-            int value = i < packet.lineColors.size() ? packet.lineColors.get(i) : 0x29EBFF;
+        for (int i = 0; i < NeonSignBlockEntity.LINE_COUNT; i++) {
+            int value = i < packet.lineColors.size() ? packet.lineColors.get(i) : NeonSignBlockEntity.DEFAULT_TEXT_COLOR;
             buffer.writeInt(value);
         }
         buffer.m_130130_(packet.width);
@@ -31,12 +31,12 @@ public record SaveNeonSignPacket(BlockPos pos, List<String> lines, List<Integer>
 
     public static SaveNeonSignPacket decode(FriendlyByteBuf buffer) {
         BlockPos pos = buffer.m_130135_();
-        List<String> lines = new ArrayList<>(4);
-        for (int i = 0; i < 4; i++) {
-            lines.add(buffer.m_130136_(50));
+        List<String> lines = new ArrayList<>(NeonSignBlockEntity.LINE_COUNT);
+        for (int i = 0; i < NeonSignBlockEntity.LINE_COUNT; i++) {
+            lines.add(buffer.m_130136_(NeonSignBlockEntity.MAX_LINE_LENGTH));
         }
-        List<Integer> lineColors = new ArrayList<>(4);
-        for (int i = 0; i < 4; i++) {
+        List<Integer> lineColors = new ArrayList<>(NeonSignBlockEntity.LINE_COUNT);
+        for (int i = 0; i < NeonSignBlockEntity.LINE_COUNT; i++) {
             lineColors.add(buffer.readInt());
         }
         return new SaveNeonSignPacket(

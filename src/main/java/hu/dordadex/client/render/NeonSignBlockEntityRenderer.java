@@ -68,7 +68,7 @@ public class NeonSignBlockEntityRenderer implements BlockEntityRenderer<NeonSign
         float scale = layout.scale();
         float totalHeight = layout.heightUnits() * scale;
         float glyphHeight = GLYPH_HEIGHT * scale;
-        float linePixelGap = 2.0F * scale;
+        float linePixelGap = NeonSignBlockEntity.LINE_SPACING * scale;
         float stepY = glyphHeight + linePixelGap;
         float startY = totalHeight / 2.0F;
 
@@ -79,12 +79,12 @@ public class NeonSignBlockEntityRenderer implements BlockEntityRenderer<NeonSign
             float startX = -lineWidth / 2.0F;
             float centerY = startY - (lineIndex * stepY);
 
-            int color = lineIndex < lineColors.size() ? lineColors.get(lineIndex) : 0x29EBFF;
+            int color = lineIndex < lineColors.size() ? lineColors.get(lineIndex) : NeonSignBlockEntity.DEFAULT_TEXT_COLOR;
             float[] lit = toRgb(color);
 
             for (int charIndex = 0; charIndex < line.length(); charIndex++) {
                 char current = line.charAt(charIndex);
-                float x = startX + (charIndex * 6 * scale);
+                float x = startX + (charIndex * NeonSignBlockEntity.GLYPH_ADVANCE * scale);
                 renderGlyphCells(poseStack, lineConsumer, glyphs, current, x, centerY, scale, lit[0], lit[1], lit[2]);
             }
         }
@@ -101,7 +101,7 @@ public class NeonSignBlockEntityRenderer implements BlockEntityRenderer<NeonSign
 
         for (int row = 0; row < glyph.length; row++) {
             String glyphLine = glyph[row];
-            for (int column = 0; column < Math.min(5, glyphLine.length()); column++) {
+            for (int column = 0; column < Math.min(NeonSignBlockEntity.GLYPH_WIDTH, glyphLine.length()); column++) {
                 if (glyphLine.charAt(column) != '1') {
                     continue;
                 }

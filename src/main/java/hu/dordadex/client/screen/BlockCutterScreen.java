@@ -158,12 +158,12 @@ public class BlockCutterScreen extends AbstractContainerScreen<BlockCutterMenu> 
    }
 
    private void renderJeiMarker(GuiGraphics pGuiGraphics, int pMouseX, int pMouseY, int pLeftPos, int pTopPos) {
-      int markerLeft = pLeftPos + 22;
-      int markerTop = pTopPos + 54;
-      boolean hovered = pMouseX >= markerLeft && pMouseX < markerLeft + 12 && pMouseY >= markerTop && pMouseY < markerTop + 12;
+      int markerLeft = pLeftPos + JEI_MARKER_X;
+      int markerTop = pTopPos + JEI_MARKER_Y;
+      boolean hovered = pMouseX >= markerLeft && pMouseX < markerLeft + JEI_MARKER_SIZE && pMouseY >= markerTop && pMouseY < markerTop + JEI_MARKER_SIZE;
       int borderColor = hovered ? -11908534 : -13948117;
-      pGuiGraphics.m_280509_(markerLeft, markerTop, markerLeft + 12, markerTop + 12, borderColor);
-      pGuiGraphics.m_280509_(markerLeft + 1, markerTop + 1, markerLeft + 12 - 1, markerTop + 12 - 1, hovered ? -8730664 : -10855846);
+      pGuiGraphics.m_280509_(markerLeft, markerTop, markerLeft + JEI_MARKER_SIZE, markerTop + JEI_MARKER_SIZE, borderColor);
+      pGuiGraphics.m_280509_(markerLeft + 1, markerTop + 1, markerLeft + JEI_MARKER_SIZE - 1, markerTop + JEI_MARKER_SIZE - 1, hovered ? -8730664 : -10855846);
       pGuiGraphics.m_280056_(this.f_96547_, "?", markerLeft + 4, markerTop + 2, -1, false);
    }
 

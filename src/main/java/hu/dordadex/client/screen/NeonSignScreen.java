@@ -25,8 +25,8 @@ public class NeonSignScreen extends Screen {
     private final int initialWidth;
     private final int initialHeight;
     private final int initialFrameColor;
-    private final EditBox[] lineBoxes = new EditBox[4];
-    private final EditBox[] lineColorBoxes = new EditBox[4];
+    private final EditBox[] lineBoxes = new EditBox[NeonSignBlockEntity.LINE_COUNT];
+    private final EditBox[] lineColorBoxes = new EditBox[NeonSignBlockEntity.LINE_COUNT];
     private EditBox widthBox;
     private EditBox heightBox;
     private EditBox frameColorBox;
@@ -49,15 +49,15 @@ public class NeonSignScreen extends Screen {
         int left = (this.f_96543_ - panelWidth) / 2;
         int top = (this.f_96544_ - panelHeight) / 2;
 
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < NeonSignBlockEntity.LINE_COUNT; i++) {
             int rowY = top + 36 + i * 36;
             EditBox lineBox = new EditBox(this.f_96547_, left + 10, rowY, 154, 20, Component.m_237113_("Line " + (i + 1)));
-            lineBox.m_94199_(50);
+            lineBox.m_94199_(NeonSignBlockEntity.MAX_LINE_LENGTH);
             lineBox.m_94144_(i < this.initialLines.size() ? this.initialLines.get(i) : "");
             this.lineBoxes[i] = this.m_142416_(lineBox);
 
             EditBox colorBox = new EditBox(this.f_96547_, left + 176, rowY, 106, 20, Component.m_237113_("Color"));
-            colorBox.m_94144_(formatColorName(i < this.initialLineColors.size() ? this.initialLineColors.get(i) : 0x29EBFF, ""));
+            colorBox.m_94144_(formatColorName(i < this.initialLineColors.size() ? this.initialLineColors.get(i) : NeonSignBlockEntity.DEFAULT_TEXT_COLOR, ""));
             colorBox.m_94199_(16);
             this.lineColorBoxes[i] = this.m_142416_(colorBox);
         }
@@ -92,7 +92,7 @@ public class NeonSignScreen extends Screen {
 
         guiGraphics.m_280614_(this.f_96547_, this.f_96539_, left + 12, top + 10, 0xEAFBFF, false);
         guiGraphics.m_280056_(this.f_96547_, "SIGN EDITOR", left + 190, top + 10, 0x58D9FF, false);
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < NeonSignBlockEntity.LINE_COUNT; i++) {
             int labelY = top + 22 + i * 36;
             guiGraphics.m_280056_(this.f_96547_, "Line " + (i + 1), left + 10, labelY, 0x7FE9FF, false);
             guiGraphics.m_280056_(this.f_96547_, "Color", left + 176, labelY, 0xF0F7FA, false);
@@ -162,7 +162,7 @@ public class NeonSignScreen extends Screen {
     }
 
     private List<String> getCurrentLines() {
-        List<String> lines = new ArrayList<>(4);
+        List<String> lines = new ArrayList<>(NeonSignBlockEntity.LINE_COUNT);
         for (EditBox lineBox : this.lineBoxes) {
             lines.add(lineBox == null ? "" : lineBox.m_94155_());
         }
@@ -170,10 +170,10 @@ public class NeonSignScreen extends Screen {
     }
 
     private List<Integer> getCurrentLineColors() {
-        List<Integer> colors = new ArrayList<>(4);
-        for (int i = 0; i < 4; i++) {
+        List<Integer> colors = new ArrayList<>(NeonSignBlockEntity.LINE_COUNT);
+        for (int i = 0; i < NeonSignBlockEntity.LINE_COUNT; i++) {
             EditBox colorBox = this.lineColorBoxes[i];
-            int fallback = i < this.initialLineColors.size() ? this.initialLineColors.get(i) : 0x29EBFF;
+            int fallback = i < this.initialLineColors.size() ? this.initialLineColors.get(i) : NeonSignBlockEntity.DEFAULT_TEXT_COLOR;
             colors.add(parseColor(colorBox == null ? "" : colorBox.m_94155_(), fallback));
         }
         return colors;
