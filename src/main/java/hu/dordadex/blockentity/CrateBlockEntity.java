@@ -18,8 +18,8 @@ import net.minecraft.world.level.block.state.BlockState;
 public class CrateBlockEntity extends RandomizableContainerBlockEntity {
     private NonNullList<ItemStack> items = NonNullList.m_122780_(9, ItemStack.f_41583_);
 
-    public CrateBlockEntity(BlockPos p, BlockState s) {
-        super(ModBlockEntities.CRATE.get(), p, s);
+    public CrateBlockEntity(BlockPos pos, BlockState state) {
+        super(ModBlockEntities.CRATE.get(), pos, state);
     }
 
     @Override protected Component m_6820_() { return Component.m_237115_(m_58900_().m_60734_().m_7705_()); }

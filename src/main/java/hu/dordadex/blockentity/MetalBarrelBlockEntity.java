@@ -3,16 +3,24 @@ package hu.dordadex.blockentity;
 import hu.dordadex.registry.ModBlockEntities;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.fluids.capability.IFluidHandler;
 import net.minecraftforge.fluids.capability.templates.FluidTank;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public class MetalBarrelBlockEntity extends BlockEntity {
-    public static final int CAPACITY = 32_000; // 32 \u00d7 1000 mB = 32 buckets
+    public static final int CAPACITY = 32_000; // 32 × 1000 mB = 32 buckets
 
     private final FluidTank tank = new FluidTank(CAPACITY) {
         @Override
@@ -24,11 +32,11 @@ public class MetalBarrelBlockEntity extends BlockEntity {
             }
         }
     };
-    private final net.minecraftforge.common.util.LazyOptional<net.minecraftforge.fluids.capability.IFluidHandler> fluidHandler =
-            net.minecraftforge.common.util.LazyOptional.of(() -> tank);
+    private final LazyOptional<IFluidHandler> fluidHandler =
+            LazyOptional.of(() -> tank);
 
-    public MetalBarrelBlockEntity(BlockPos p, BlockState s) {
-        super(ModBlockEntities.METAL_BARREL.get(), p, s);
+    public MetalBarrelBlockEntity(BlockPos pos, BlockState state) {
+        super(ModBlockEntities.METAL_BARREL.get(), pos, state);
     }
 
     public FluidTank getTank() { return tank; }
@@ -46,14 +54,14 @@ public class MetalBarrelBlockEntity extends BlockEntity {
     }
 
     @Override
-    public net.minecraft.nbt.CompoundTag m_5995_() { return m_187482_(); }
+    public CompoundTag m_5995_() { return m_187482_(); }
 
     @Override
-    public void handleUpdateTag(net.minecraft.nbt.CompoundTag tag) { m_142466_(tag); }
+    public void handleUpdateTag(CompoundTag tag) { m_142466_(tag); }
 
     @Override
-    public @Nullable net.minecraft.network.protocol.Packet<net.minecraft.network.protocol.game.ClientGamePacketListener> m_58483_() {
-        return net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket.m_195640_(this);
+    public @Nullable Packet<ClientGamePacketListener> m_58483_() {
+        return ClientboundBlockEntityDataPacket.m_195640_(this);
     }
 
     @Override
@@ -63,9 +71,9 @@ public class MetalBarrelBlockEntity extends BlockEntity {
     }
 
     @Override
-    public @NotNull <T> net.minecraftforge.common.util.LazyOptional<T> getCapability(
-            @NotNull net.minecraftforge.common.capabilities.Capability<T> cap, @Nullable net.minecraft.core.Direction side) {
-        if (cap == net.minecraftforge.common.capabilities.ForgeCapabilities.FLUID_HANDLER)
+    public @NotNull <T> LazyOptional<T> getCapability(
+            @NotNull Capability<T> cap, @Nullable Direction side) {
+        if (cap == ForgeCapabilities.FLUID_HANDLER)
             return fluidHandler.cast();
         return super.getCapability(cap, side);
     }

@@ -74,10 +74,10 @@ public class BlockCutterScreen extends AbstractContainerScreen<BlockCutterMenu> 
 
    }
 
-   private void renderButtons(GuiGraphics pGuiGraphics, int pMouseX, int pMouseY, int pOffset, int pY, int pScrollOffset) {
-      for(int index = this.startIndex; index < pScrollOffset && index < this.f_97732_.getNumRecipes(); ++index) {
+   private void renderButtons(GuiGraphics pGuiGraphics, int pMouseX, int pMouseY, int pX, int pY, int pLastVisibleIndex) {
+      for(int index = this.startIndex; index < pLastVisibleIndex && index < this.f_97732_.getNumRecipes(); ++index) {
          int buttonIndex = index - this.startIndex;
-         int recipeX = pOffset + buttonIndex % 4 * 16;
+         int recipeX = pX + buttonIndex % 4 * 16;
          int recipeRow = buttonIndex / 4;
          int recipeY = pY + recipeRow * 18 + 2;
          int textureV = this.f_97727_;
@@ -92,12 +92,12 @@ public class BlockCutterScreen extends AbstractContainerScreen<BlockCutterMenu> 
 
    }
 
-   private void renderRecipes(GuiGraphics pGuiGraphics, int pOffset, int pY, int pScrollOffset) {
+   private void renderRecipes(GuiGraphics pGuiGraphics, int pX, int pY, int pLastVisibleIndex) {
       List<BlockCutterRecipe> list = this.f_97732_.getRecipes();
 
-      for(int index = this.startIndex; index < pScrollOffset && index < this.f_97732_.getNumRecipes(); ++index) {
+      for(int index = this.startIndex; index < pLastVisibleIndex && index < this.f_97732_.getNumRecipes(); ++index) {
          int buttonIndex = index - this.startIndex;
-         int recipeX = pOffset + buttonIndex % 4 * 16;
+         int recipeX = pX + buttonIndex % 4 * 16;
          int recipeRow = buttonIndex / 4;
          int recipeY = pY + recipeRow * 18 + 2;
          ItemStack itemstack = list.get(index).m_8043_(this.f_96541_.f_91073_.m_9598_());
