@@ -20,14 +20,14 @@ public final class MetalBarrelOverlay {
 
     @SubscribeEvent
     public static void onRenderOverlay(RenderGuiOverlayEvent.Post event) {
-        // (B) Reagálj bármilyen GUI-overlay után (pl. hotbar)
+        // Reagálj bármilyen GUI-overlay után (pl. hotbar)
         Minecraft minecraft = Minecraft.m_91087_();
 
         if (minecraft.f_91073_ == null || minecraft.f_91074_ == null || minecraft.f_91066_.f_92062_ || minecraft.f_91080_ != null) {
             return;
         }
 
-        // (C) Ellenőrizd a nézett blokkot
+        // Ellenőrizd a nézett blokkot
         HitResult hitResult = minecraft.f_91077_;
         if (!(hitResult instanceof BlockHitResult blockHit)) {
             return;
@@ -41,7 +41,7 @@ public final class MetalBarrelOverlay {
 
         FluidStack fluid = barrel.getTank().getFluid();
 
-        // (D) Készítsd el a szöveget
+        // Készítsd el a szöveget
         Component text;
         if (fluid.isEmpty()) {
             text = Component.m_237113_("Empty: 0 / " + MetalBarrelBlockEntity.CAPACITY + " mB");
@@ -51,14 +51,14 @@ public final class MetalBarrelOverlay {
             text = Component.m_237113_(fluidName + ": " + amount + " / " + MetalBarrelBlockEntity.CAPACITY + " mB");
         }
 
-        // (E) Pozíció számítás – vízszintesen középen, a célkereszt alatt
+        // Pozíció számítás – vízszintesen középen, a célkereszt alatt
         int screenWidth = event.getWindow().m_85445_();
         int screenHeight = event.getWindow().m_85446_();
 
         int x = (screenWidth - minecraft.f_91062_.m_92852_(text)) / 2;
         int y = screenHeight / 2 + 12;
 
-        // (F) Renderelés
+        // Renderelés
         event.getGuiGraphics().m_280614_(minecraft.f_91062_, text, x, y, 0xFFFFFF, true);
     }
 }

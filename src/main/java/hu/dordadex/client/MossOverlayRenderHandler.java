@@ -4,8 +4,8 @@
  * map packed block positions to variants from 1 to 12, each tied to its own prebuilt RenderType.
  * onRenderLevel filters entries through OverlaySurfaceRules, offsets the pose to each block
  * relative to the camera, and has renderVisibleFaces, renderFace and vertex emit one quad per
- * visible face. Unlike the crack overlay, light is sampled per face, the quads are more opaque,
- * and every vertex carries an upward normal.
+ * visible face. Unlike the crack overlay, the quads are more opaque and every vertex carries an
+ * upward normal.
  */
 package hu.dordadex.client;
 

@@ -91,7 +91,7 @@ public final class NeonSignGlyphs {
         }
     }
 
-    // Config override first, then the resource manager, then the bundled classpath file
+    // Config override first, then the resource manager, or the bundled classpath file when there is no client
     private static BufferedReader openPreferredReader() throws IOException {
         if (Files.exists(OVERRIDE_PATH)) {
             return Files.newBufferedReader(OVERRIDE_PATH, StandardCharsets.UTF_8);

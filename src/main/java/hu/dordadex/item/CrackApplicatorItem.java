@@ -136,7 +136,7 @@ public class CrackApplicatorItem extends Item {
         // style.
         if (!player.m_36341_()) return InteractionResultHolder.m_19098_(stack);
 
-        int variant =cycleVariant(stack);
+        int variant = cycleVariant(stack);
 
         if (!level.f_46443_) player.m_5661_(Component.m_237113_("Crack style: " + VARIANT_NAMES[variant - 1] + " (" + variant + "/" + MAX_VARIANT + ")"), true);
 

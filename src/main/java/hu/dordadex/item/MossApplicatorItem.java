@@ -130,7 +130,7 @@ public class MossApplicatorItem extends Item {
         // Without the shift check passing, a use in the air does nothing and passes.
         if (!player.m_36341_()) return InteractionResultHolder.m_19098_(stack);
 
-        int variant =cycleVariant(stack);
+        int variant = cycleVariant(stack);
 
         if (!level.f_46443_) player.m_5661_(Component.m_237113_("Moss style: " + VARIANT_NAMES[variant - 1] + " (" + variant + "/" + MAX_VARIANT + ")"), true);
 
