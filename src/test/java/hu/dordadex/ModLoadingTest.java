@@ -70,7 +70,7 @@ class ModLoadingTest extends HostTest {
     }
 
     @Test
-    void job1LoadRegistersEverythingAndTheChannel() throws Exception {
+    void loadRegistersEverythingAndTheChannel() throws Exception {
         List<Registry<?>> registries = List.of(BuiltInRegistries.f_256975_, BuiltInRegistries.f_257033_, BuiltInRegistries.f_257049_,
                 BuiltInRegistries.f_256818_, BuiltInRegistries.f_256769_, BuiltInRegistries.f_256764_, BuiltInRegistries.f_256894_,
                 BuiltInRegistries.f_279662_);
@@ -112,7 +112,7 @@ class ModLoadingTest extends HostTest {
     }
 
     @Test
-    void job2ClientSetupBindsScreensLayersGlyphFileAndRenderers() throws Exception {
+    void clientSetupBindsScreensLayersGlyphFileAndRenderers() throws Exception {
         assertInstanceOf(BlockCutterScreen.class, open(ModMenuTypes.BLOCK_CUTTER.get()));
         assertInstanceOf(CrateScreen.class, open(ModMenuTypes.CRATE.get()));
         RenderType cutout = RenderType.m_110463_(), translucent = RenderType.m_110466_();
@@ -130,7 +130,7 @@ class ModLoadingTest extends HostTest {
     }
 
     @Test
-    void job3CreativeTabListsEveryItemInOrder() {
+    void creativeTabListsEveryItemInOrder() {
         CreativeModeTab tab = ModCreativeTabs.MAIN_TAB.get();
         assertEquals(new ResourceLocation("dordadex", "main"), key(BuiltInRegistries.f_279662_, tab));
         assertEquals("Decor Blocks", tab.m_40786_().getString());
@@ -147,7 +147,7 @@ class ModLoadingTest extends HostTest {
     }
 
     @Test
-    void job15JeiPluginRegistersBlockCutting() {
+    void jeiPluginRegistersBlockCutting() {
         JeiRecorder jei = Launcher.jei;
         RecipeType<BlockCutterRecipe> type = BlockCuttingRecipeCategory.RECIPE_TYPE;
         Item cutter = ModBlocks.BLOCK_CUTTER.get().m_5456_();
