@@ -119,8 +119,9 @@ public final class CrackOverlayRenderHandler {
         PoseStack.Pose pose = poseStack.m_85850_();
 
         for (Direction direction : Direction.values()) {
-            if (Block.m_152444_(state, level, pos, direction, pos.m_121945_(direction))) {
-                renderFace(pose, buffer, direction, LevelRenderer.m_109541_(level, pos.m_121945_(direction)));
+            BlockPos neighborPos = pos.m_121945_(direction);
+            if (Block.m_152444_(state, level, pos, direction, neighborPos)) {
+                renderFace(pose, buffer, direction, LevelRenderer.m_109541_(level, neighborPos));
             }
         }
     }

@@ -102,14 +102,15 @@ public final class MossOverlayRenderHandler {
 
     /**
      * Light is read from the neighbouring position each face looks into, not from the block
-     * itself, so each face is lit by the space in front of it. The neighbour offset is computed
-     * twice per face: once for the visibility check and once for lighting.
+     * itself, so each face is lit by the space in front of it. The same neighbour position serves
+     * the visibility check and the lighting.
      */
     private static void renderVisibleFaces(PoseStack poseStack, VertexConsumer buffer, BlockAndTintGetter level, BlockPos pos, BlockState state) {
         PoseStack.Pose pose = poseStack.m_85850_();
         for (Direction direction : Direction.values()) {
-            if (Block.m_152444_(state, level, pos, direction, pos.m_121945_(direction))) {
-                int light = LevelRenderer.m_109541_(level, pos.m_121945_(direction));
+            BlockPos neighborPos = pos.m_121945_(direction);
+            if (Block.m_152444_(state, level, pos, direction, neighborPos)) {
+                int light = LevelRenderer.m_109541_(level, neighborPos);
                 renderFace(pose, buffer, direction, light);
             }
         }
