@@ -50,7 +50,8 @@ public class DordaDexJeiPlugin implements IModPlugin {
 
     @Override
     public void registerGuiHandlers(IGuiHandlerRegistration registration) {
-        registration.addRecipeClickArea(BlockCutterScreen.class, 22, 54, 12, 12,
+        registration.addRecipeClickArea(BlockCutterScreen.class, BlockCutterScreen.JEI_MARKER_X, BlockCutterScreen.JEI_MARKER_Y,
+                BlockCutterScreen.JEI_MARKER_SIZE, BlockCutterScreen.JEI_MARKER_SIZE,
                 BlockCuttingRecipeCategory.RECIPE_TYPE);
     }
 }

@@ -22,7 +22,6 @@ import org.joml.Matrix4f;
 
 public class NeonSignBlockEntityRenderer implements BlockEntityRenderer<NeonSignBlockEntity> {
     private static final float FRONT_Z = -0.498F;
-    private static final float GLYPH_HEIGHT = 5.0F;
 
     public NeonSignBlockEntityRenderer(BlockEntityRendererProvider.Context ignored) {
     }
@@ -67,7 +66,7 @@ public class NeonSignBlockEntityRenderer implements BlockEntityRenderer<NeonSign
 
         float scale = layout.scale();
         float totalHeight = layout.heightUnits() * scale;
-        float glyphHeight = GLYPH_HEIGHT * scale;
+        float glyphHeight = NeonSignBlockEntity.GLYPH_HEIGHT * scale;
         float linePixelGap = NeonSignBlockEntity.LINE_SPACING * scale;
         float stepY = glyphHeight + linePixelGap;
         float startY = totalHeight / 2.0F;

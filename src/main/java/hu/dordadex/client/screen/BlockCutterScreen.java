@@ -15,9 +15,9 @@ import net.minecraft.world.item.ItemStack;
 
 public class BlockCutterScreen extends AbstractContainerScreen<BlockCutterMenu> {
    private static final ResourceLocation TEXTURE = new ResourceLocation("textures/gui/container/stonecutter.png");
-   private static final int JEI_MARKER_X = 22;
-   private static final int JEI_MARKER_Y = 54;
-   private static final int JEI_MARKER_SIZE = 12;
+   public static final int JEI_MARKER_X = 22;
+   public static final int JEI_MARKER_Y = 54;
+   public static final int JEI_MARKER_SIZE = 12;
    private float scrollOffs;
    private boolean scrolling;
    private int startIndex;
